@@ -176,8 +176,8 @@ public class EvsaVexEmiPlugin implements EmiPlugin {
         registry.addRecipe(new BasicEmiRecipe(MELTING,
                 class_2960.method_43902("evsavex", "/melting/multiblock_info"), 150, 36) {
             {
-                // These counts must match the summary text added in addWidgets (22 + 1 + 1).
-                this.inputs.add(EmiStack.of(ModDataMelter.DATA_MELTER_CASING_ITEM, 22));
+                // These counts must match the summary text added in addWidgets (21 + 1 + 1).
+                this.inputs.add(EmiStack.of(ModDataMelter.DATA_MELTER_CASING_ITEM, 21));
                 this.inputs.add(EmiStack.of(ModDataMelter.BANDWIDTH_BLOCK_ITEM, 1));
                 this.inputs.add(EmiStack.of(ModDataMelter.DATA_MELTER_CONTROLLER_ITEM, 1));
                 // The controller is also the output, so this info card appears when looking up how
@@ -194,7 +194,7 @@ public class EvsaVexEmiPlugin implements EmiPlugin {
                 // the 18-pixel slots.
                 w.addText(class_2561.method_43470("\u2192 3x3x3"), 66, 5, 0xAAAAAA, true);
                 w.addSlot(this.outputs.get(0), 110, 0).recipeContext(this);
-                w.addText(class_2561.method_43470("22 Casings + 1 Bandwidth + 1 Controller"), 0, 22, 0x888888, false);
+                w.addText(class_2561.method_43470("21 Casings + 1 Bandwidth + 1 Controller"), 0, 22, 0x888888, false);
             }
         });
 

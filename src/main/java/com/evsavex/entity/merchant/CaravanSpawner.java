@@ -59,9 +59,9 @@ public class CaravanSpawner {
      */
     private static class_2338 findSpawnPos(class_3218 world, class_2338 playerPos, class_5819 random) {
         for (int attempt = 0; attempt < 10; attempt++) {
-            // random.method_43048(96) - 48 gives an offset from -48 to 47 on each axis.
-            int x = playerPos.method_10263() + random.method_43048(96) - 48;
-            int z = playerPos.method_10260() + random.method_43048(96) - 48;
+            // random.method_43048(193) - 96 gives an offset from -96 to 96 on each axis.
+            int x = playerPos.method_10263() + random.method_43048(193) - 96;
+            int z = playerPos.method_10260() + random.method_43048(193) - 96;
 
             // Minimum 48 blocks from player
             if (Math.abs(x - playerPos.method_10263()) < 48 && Math.abs(z - playerPos.method_10260()) < 48) continue;

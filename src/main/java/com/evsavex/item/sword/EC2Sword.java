@@ -73,9 +73,8 @@ public class EC2Sword extends class_1829 {
 
             // Auto Scaling: each stack adds 10% bonus damage
             float bonus = data.stacks * 0.10f;
-            // The multiplier scales stack.method_7919(), not the hit damage, so a zero value there
-            // adds nothing.
-            float bonusDamage = target.method_6063() > 0f ? stack.method_7919() * bonus : 0f;
+            // The multiplier scales the sword's attack damage.
+            float bonusDamage = target.method_6063() > 0f ? this.method_8020() * bonus : 0f;
             if (bonusDamage > 0f) {
                 target.method_5643(world.method_48963().method_48802(player), bonusDamage);
             }

@@ -1,0 +1,23 @@
+// Stand-in for the host type EmiRecipeCategory (dev.emi.emi.api.recipe.EmiRecipeCategory); not the real host.
+package dev.emi.emi.api.recipe;
+
+import dev.emi.emi.api.stack.EmiStack;
+import net.minecraft.class_2960;
+
+public class EmiRecipeCategory {
+    private final class_2960 id;
+    private final EmiStack icon;
+
+    public EmiRecipeCategory(class_2960 id, EmiStack icon) {
+        this.id = id;
+        this.icon = icon;
+    }
+
+    public class_2960 getId() {
+        return id;
+    }
+
+    public EmiStack getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host type Formatting (net.minecraft.class_124); not the real host.
+package net.minecraft;
+
+public enum class_124 {
+    field_1063('8'), field_1078('9'), field_1060('a'), field_1075('b'), field_1061('c'), field_1076('d'),
+    field_1054('e'), field_1064('5'), field_1065('6'), field_1080('7'), field_1056('o');
+
+    public final char code;
+
+    class_124(char code) { this.code = code; }
+
+    @Override
+    public String toString() { return "\u00a7" + code; }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the host type LivingEntity (net.minecraft.class_1309); not the real host.
+package net.minecraft;
+
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
+
+public abstract class class_1309 extends class_1297 {
+    private final Map<class_1320, Double> attributes;
+    private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
+    private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+    private float health;
+
+    protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
+        super(type, world);
+        class_5132 defaults = FabricDefaultAttributeRegistry.get(type);
+        attributes = new HashMap<>((defaults != null ? defaults : method_26827().method_26866()).values);
+        health = method_6063();
+    }
+
+    public static class_5132.class_5133 method_26827() {
+        return new class_5132.class_5133().method_26868(class_5134.field_23716, 20.0);
+    }
+
+    public double method_26825(class_1320 attribute) { return attributes.getOrDefault(attribute, 0.0); }
+
+    public float method_6032() { return health; }
+    public float method_6063() { return (float) method_26825(class_5134.field_23716); }
+    public void method_6033(float health) { this.health = Math.max(0, Math.min(health, method_6063())); }
+    public void method_6025(float amount) { if (health > 0) method_6033(health + amount); }
+
+    @Override
+    public boolean method_5805() { return !method_31481() && health > 0; }
+
+    public boolean method_5643(class_1282 source, float amount) {
+        if (method_37908().field_9236 || !method_5805()) return false;
+        if (!ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) return false;
+        method_6033(health - amount);
+        if (health <= 0) method_6078(source);
+        return true;
+    }
+
+    public void method_6078(class_1282 source) { method_31472(); }
+
+    public class_5819 method_6051() { return field_5974; }
+
+    public boolean method_6092(class_1293 effect) {
+        class_1293 old = effects.get(effect.method_5579());
+        if (old != null && (effect.method_5578() < old.method_5578()
+                || effect.method_5578() == old.method_5578() && effect.method_5584() <= old.method_5584())) return false;
+        effects.put(effect.method_5579(), effect);
+        return true;
+    }
+    public boolean method_6059(class_1291 type) { return effects.containsKey(type); }
+    public class_1293 method_6112(class_1291 type) { return effects.get(type); }
+    public boolean method_6016(class_1291 type) { return effects.remove(type) != null; }
+    public Collection<class_1293> method_6026() { return effects.values(); }
+
+    @Override
+    public boolean method_5767() { return super.method_5767() || method_6059(class_1294.field_5912); }
+
+    public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
+    public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
+    public class_1799 method_6047() { return method_6118(class_1304.field_6173); }
+    public class_1799 method_6079() { return method_6118(class_1304.field_6171); }
+    public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? method_6047() : method_6079(); }
+    public void method_6122(class_1268 hand, class_1799 stack) {
+        method_5673(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, stack);
+    }
+    public Iterable<class_1799> method_5661() {
+        return List.of(method_6118(class_1304.field_6166), method_6118(class_1304.field_6172),
+                method_6118(class_1304.field_6174), method_6118(class_1304.field_6169));
+    }
+
+    public void method_20236(class_1268 hand) {
+        method_37908().sounds.add("minecraft:entity.item.break " + method_23317() + " " + method_23318() + " " + method_23321());
+    }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        effects.values().removeIf(e -> !e.tickDown());
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10548("Health", health);
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        if (nbt.method_10545("Health")) method_6033(nbt.method_10583("Health"));
+    }
+}

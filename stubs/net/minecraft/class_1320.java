@@ -1,0 +1,16 @@
+// Stand-in for the host type EntityAttribute (net.minecraft.class_1320); not the real host.
+package net.minecraft;
+
+public class class_1320 {
+    private final String translationKey;
+    private final double defaultValue;
+
+    public class_1320(String translationKey, double defaultValue) {
+        this.translationKey = translationKey;
+        this.defaultValue = defaultValue;
+    }
+
+    public double method_6169() { return defaultValue; }
+
+    public String method_26830() { return translationKey; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host type HostileEntity (net.minecraft.class_1588); not the real host.
+package net.minecraft;
+
+public abstract class class_1588 extends class_1308 {
+    protected class_1588(class_1299<? extends class_1588> type, class_1937 world) {
+        super(type, world);
+    }
+}

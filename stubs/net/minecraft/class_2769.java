@@ -1,0 +1,23 @@
+// Stand-in for the host type Property (net.minecraft.class_2769); not the real host.
+package net.minecraft;
+
+import java.util.List;
+
+public abstract class class_2769<T extends Comparable<T>> {
+    private final String name;
+    private final List<T> values;
+
+    protected class_2769(String name, List<T> values) {
+        this.name = name;
+        this.values = List.copyOf(values);
+    }
+
+    public List<T> method_11898() {
+        return values;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

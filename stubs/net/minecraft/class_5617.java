@@ -1,0 +1,9 @@
+// Stand-in for the host type EntityRendererFactory (net.minecraft.class_5617); not the real host.
+package net.minecraft;
+
+public interface class_5617<T extends class_1297> {
+    class_897<T> create(class_5618 context);
+
+    class class_5618 {
+    }
+}
