@@ -43,8 +43,6 @@ public class class_1792 implements class_1935 {
 
     public boolean method_7846() { return maxDamage > 0; }
 
-    public class_1799 method_7854() { return new class_1799(this); }
-
     public String method_7876() {
         return ("item." + class_7923.field_41178.method_10221(this)).replace(':', '.').replace('/', '.');
     }

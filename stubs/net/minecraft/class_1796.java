@@ -11,13 +11,8 @@ public class class_1796 {
         return cooldowns.containsKey(item);
     }
 
-    public float method_7905(class_1792 item, float tickDelta) {
-        int[] c = cooldowns.get(item);
-        return c == null ? 0.0F : Math.max(0.0F, (c[0] - tickDelta) / c[1]);
-    }
-
     public void method_7906(class_1792 item, int ticks) {
-        if (ticks > 0) cooldowns.put(item, new int[]{ticks, ticks});
+        if (ticks > 0) cooldowns.put(item, new int[]{ticks});
         else cooldowns.remove(item);
     }
 

@@ -91,13 +91,6 @@ public final class class_1799 {
         return method_7909().method_7864(this);
     }
 
-    public class_1799 method_7977(class_2561 name) {
-        class_2487 display = method_7948().method_10573("display", 10) ? nbt.method_10562("display") : new class_2487();
-        display.method_10582("Name", name.getString());
-        nbt.method_10566("display", display);
-        return this;
-    }
-
     public List<class_2561> method_7950(class_1657 player, class_1836 context) {
         List<class_2561> lines = new ArrayList<>();
         lines.add(method_7964());

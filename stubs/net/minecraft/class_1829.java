@@ -8,18 +8,14 @@ import java.util.UUID;
 public class class_1829 extends class_1792 {
     private static final UUID DAMAGE_ID = UUID.nameUUIDFromBytes("stand-in weapon damage".getBytes());
     private static final UUID SPEED_ID = UUID.nameUUIDFromBytes("stand-in weapon speed".getBytes());
-    private final class_1834 material;
     private final float attackDamage;
     private final float attackSpeed;
 
     public class_1829(class_1834 material, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
         super(settings.maxDamage > 0 ? settings : settings.method_7895(material.method_8025()));
-        this.material = material;
         this.attackDamage = attackDamage + material.method_8028();
         this.attackSpeed = attackSpeed;
     }
-
-    public class_1834 method_8022() { return material; }
 
     public float method_8020() { return attackDamage; }
 
