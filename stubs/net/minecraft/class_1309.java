@@ -21,14 +21,25 @@ public abstract class class_1309 extends class_1297 {
         super(type, world);
         class_5132 defaults = FabricDefaultAttributeRegistry.get(type);
         attributes = new HashMap<>((defaults != null ? defaults : method_26827().method_26866()).values);
-        health = method_6063();
+        health = attributes.getOrDefault(class_5134.field_23716, 0.0).floatValue();
     }
 
     public static class_5132.class_5133 method_26827() {
         return new class_5132.class_5133().method_26868(class_5134.field_23716, 20.0);
     }
 
-    public double method_26825(class_1320 attribute) { return attributes.getOrDefault(attribute, 0.0); }
+    /** The base value with the modifiers of every equipped stack's item for its slot, added, then multiplied. */
+    public double method_26825(class_1320 attribute) {
+        double value = attributes.getOrDefault(attribute, 0.0), base = 0, total = 1;
+        List<class_1322> modifiers = new java.util.ArrayList<>();
+        for (class_1304 slot : class_1304.values()) modifiers.addAll(method_6118(slot).method_7909().method_7844(slot).get(attribute));
+        for (class_1322 m : modifiers) if (m.method_6182() == class_1322.class_1323.field_6328) value += m.method_6186();
+        for (class_1322 m : modifiers) {
+            if (m.method_6182() == class_1322.class_1323.field_6330) base += m.method_6186();
+            if (m.method_6182() == class_1322.class_1323.field_6331) total *= 1 + m.method_6186();
+        }
+        return value * (1 + base) * total;
+    }
 
     public float method_6032() { return health; }
     public float method_6063() { return (float) method_26825(class_5134.field_23716); }
@@ -66,7 +77,14 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_5767() { return super.method_5767() || method_6059(class_1294.field_5912); }
 
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
-    public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
+    public void method_5673(class_1304 slot, class_1799 stack) { onEquip(slot, equipment.put(slot, stack), stack); }
+
+    /** Host internal: on the server, a new armour piece in its own slot plays its material's equip sound. */
+    protected void onEquip(class_1304 slot, class_1799 old, class_1799 stack) {
+        if (!method_37908().field_9236 && (old == null || old.method_7909() != stack.method_7909())
+                && stack.method_7909() instanceof class_1738 armor && armor.method_7685() == slot)
+            method_37908().method_8396(null, method_24515(), armor.method_7686().method_7698(), class_3419.field_15248, 1.0f, 1.0f);
+    }
     public class_1799 method_6047() { return method_6118(class_1304.field_6173); }
     public class_1799 method_6079() { return method_6118(class_1304.field_6171); }
     public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? method_6047() : method_6079(); }

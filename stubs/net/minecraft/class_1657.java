@@ -51,7 +51,7 @@ public abstract class class_1657 extends class_1309 {
     public void method_5673(class_1304 slot, class_1799 stack) {
         if (slot == class_1304.field_6173) inventory.field_7547.set(inventory.field_7545, stack);
         else if (slot == class_1304.field_6171) inventory.field_7544.set(0, stack);
-        else inventory.field_7548.set(slot.method_5927(), stack);
+        else onEquip(slot, inventory.field_7548.set(slot.method_5927(), stack), stack);
     }
 
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {

@@ -1,6 +1,10 @@
 // Stand-in for the host type ArmorItem (net.minecraft.class_1738); not the real host.
 package net.minecraft;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+import java.util.UUID;
+
 public class class_1738 extends class_1792 {
     public enum class_8051 {
         field_41934(class_1304.field_6169), field_41935(class_1304.field_6174),
@@ -29,4 +33,15 @@ public class class_1738 extends class_1792 {
     public class_1304 method_7685() { return type.method_48399(); }
 
     public int method_7687() { return material.method_48403(type); }
+
+    /** Armour, toughness and knockback resistance of the material, for this piece's own slot. */
+    @Override
+    public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
+        if (slot != method_7685()) return super.method_7844(slot);
+        UUID id = UUID.nameUUIDFromBytes(("armor " + slot).getBytes());
+        return ImmutableMultimap.of(
+                class_5134.field_23724, new class_1322(id, "Armor modifier", method_7687(), class_1322.class_1323.field_6328),
+                class_5134.field_23725, new class_1322(id, "Armor toughness", material.method_7700(), class_1322.class_1323.field_6328),
+                class_5134.field_23718, new class_1322(id, "Armor knockback resistance", material.method_24355(), class_1322.class_1323.field_6328));
+    }
 }
