@@ -36,7 +36,6 @@ import net.minecraft.server.MinecraftServer;
  */
 public final class StandInLauncher {
     private static final Set<String> FOUND = new LinkedHashSet<>(List.of("minecraft", "fabricloader", "fabric-api", "java"));
-    private static final List<Object> ENTRYPOINTS = new ArrayList<>();
     private static boolean loaded;
 
     public final MinecraftServer server;
@@ -96,7 +95,6 @@ public final class StandInLauncher {
                 if (entrypoints == null || !entrypoints.has(kind)) continue;
                 for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
                     Object entrypoint = instantiate(name.getAsString());
-                    ENTRYPOINTS.add(entrypoint);
                     switch (kind) {
                         case "main" -> ((ModInitializer) entrypoint).onInitialize();
                         case "client" -> ((ClientModInitializer) entrypoint).onInitializeClient();
