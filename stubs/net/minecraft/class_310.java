@@ -31,6 +31,7 @@ public class class_310 {
         syncedWorld = null;
         field_1755 = null;
         field_1765 = null;
+        mouseX = mouseY = 0;
         field_1761 = new class_636(this);
         sync();
     }
