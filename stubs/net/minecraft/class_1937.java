@@ -253,6 +253,7 @@ public abstract class class_1937 implements class_1936 {
     /** One world tick: block entity tickers, then entity ticks (removed entities dropped), then time advances. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tickWorld() {
+        time++;
         for (class_2586 be : new ArrayList<>(blockEntities.values())) {
             class_2338 pos = be.method_11016();
             if (blockEntities.get(pos) != be) continue;
@@ -263,6 +264,5 @@ public abstract class class_1937 implements class_1936 {
         }
         for (class_1297 e : new ArrayList<>(entities)) if (!e.method_31481()) e.method_5773();
         entities.removeIf(class_1297::method_31481);
-        time++;
     }
 }
