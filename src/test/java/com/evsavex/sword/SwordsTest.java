@@ -28,6 +28,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1836;
+import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
@@ -127,6 +128,9 @@ class SwordsTest {
         start(ModItems.SWORD_OF_S3, 31);
         class_1542 far = drop(class_1802.field_8713, 3);
         class_1542 near = drop(class_1802.field_8695, 1);
+        class_2487 display = new class_2487();
+        display.method_10582("Name", "Backup");
+        near.method_6983().method_7948().method_10566("display", display);
         host.player.useItem(class_1268.field_5808);
         assertTrue(near.method_31481());
         assertFalse(far.method_31481());
@@ -139,9 +143,12 @@ class SwordsTest {
 
         host.player.method_5660(true);
         host.player.useItem(class_1268.field_5808);
-        assertTrue(lastMessage().contains("downloaded (1/5)"), lastMessage());
+        String coal = new class_1799(class_1802.field_8713).method_7964().getString();
+        assertTrue(lastMessage().contains("GetObject: " + coal + " downloaded (1/5)"), lastMessage());
         assertEquals(class_1802.field_8713, host.player.method_31548().method_5438(1).method_7909());
         assertEquals(3, host.player.method_31548().method_5438(1).method_7947());
+        host.player.useItem(class_1268.field_5808);
+        assertTrue(lastMessage().contains("GetObject: Backup downloaded (0/5)"), lastMessage());
     }
 
     @Test

@@ -131,6 +131,8 @@ public class S3Sword extends class_1829 {
         setBucket(sword, bucket);
 
         class_1799 retrieved = class_1799.method_7915(itemNbt.method_10562("item"));
+        // The name is taken before the stack is given, since method_7394 empties the stack it takes.
+        String name = retrieved.method_7964().getString();
         // An empty stack gives the player nothing, but the message below is still sent.
         if (!retrieved.method_7960()) {
             // A false result from method_7394 falls back to method_7328 for the same stack.
@@ -142,7 +144,7 @@ public class S3Sword extends class_1829 {
         world.method_8396(null, player.method_24515(), class_3417.field_14879, class_3419.field_15248, 0.7f, 0.8f);
         world.method_14199(class_2398.field_23190, player.method_23317(), player.method_23318() + 1.0, player.method_23321(), 20, 0.3, 0.3, 0.3, 0.1);
         // The count shown is after removal, so taking from 4 entries reads "3/5".
-        player.method_7353(class_2561.method_43470("\u00a7b\u2601 GetObject: " + retrieved.method_7964().getString() + " downloaded (" + bucket.size() + "/" + MAX_OBJECTS + ")"), true);
+        player.method_7353(class_2561.method_43470("\u00a7b\u2601 GetObject: " + name + " downloaded (" + bucket.size() + "/" + MAX_OBJECTS + ")"), true);
         return class_1271.method_22427(sword);
     }
 
