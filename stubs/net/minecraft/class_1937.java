@@ -24,8 +24,10 @@ public abstract class class_1937 implements class_1936 {
     public final List<String> particles = new ArrayList<>();
     /** Experience dropped by broken blocks (orbs are not spawned). */
     public int experienceDropped;
-    /** Positions whose block was sent to clients by updateListeners (method_8413), in order. */
+    /** Positions marked for clients this tick by updateListeners (method_8413) or a state change with flag 2. */
     public final Set<class_2338> blockUpdates = new LinkedHashSet<>();
+    /** Sent and not yet taken by the client: each marked position's block entity update packet (null when none). */
+    public final Map<class_2338, class_2596<class_2602>> sentToClients = new LinkedHashMap<>();
     private final class_5321<class_1937> key;
     private final class_2874 dimension;
     private class_5321<class_1959> biome;
@@ -92,7 +94,7 @@ public abstract class class_1937 implements class_1936 {
         return blockEntities.get(pos);
     }
 
-    /** Flags: 1 tells the neighbours (neighborUpdate); 16 skips the neighbours' shape update. */
+    /** Flags: 1 tells the neighbours (neighborUpdate); 2 sends the block to clients; 16 skips the neighbours' shape update. */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         class_2680 old = method_8320(pos);
         if (old.equals(state)) return false;
@@ -127,6 +129,7 @@ public abstract class class_1937 implements class_1936 {
         if ((flags & 1) != 0) {
             for (class_2350 dir : class_2350.values()) method_8492(pos.method_10093(dir), state.method_26204(), pos);
         }
+        if ((flags & 2) != 0) blockUpdates.add(pos);
         return true;
     }
 
@@ -250,7 +253,7 @@ public abstract class class_1937 implements class_1936 {
 
     // ---- ticking ----
 
-    /** One world tick: block entity tickers, then entity ticks (removed entities dropped), then time advances. */
+    /** One world tick: time advances, block entity tickers run, entities tick (removed ones dropped), marked blocks are sent. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tickWorld() {
         time++;
@@ -264,5 +267,10 @@ public abstract class class_1937 implements class_1936 {
         }
         for (class_1297 e : new ArrayList<>(entities)) if (!e.method_31481()) e.method_5773();
         entities.removeIf(class_1297::method_31481);
+        for (class_2338 pos : blockUpdates) {
+            class_2586 be = blockEntities.get(pos);
+            sentToClients.put(pos, be == null ? null : be.method_38235());
+        }
+        blockUpdates.clear();
     }
 }

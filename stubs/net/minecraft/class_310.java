@@ -83,12 +83,13 @@ public class class_310 {
 
     private void sync() {
         class_1937 world = serverPlayer.method_37908();
-        if (world != syncedWorld) {
+        boolean fresh = world != syncedWorld;
+        if (fresh) {
             syncedWorld = world;
             field_1687 = new class_638(world.method_27983());
             field_1724 = new class_746(field_1687);
         }
-        syncWorld(world);
+        syncWorld(world, fresh);
         class_1661 from = serverPlayer.method_31548(), to = field_1724.method_31548();
         for (int i = 0; i < from.method_5439(); i++) to.method_5447(i, from.method_5438(i).method_7972());
         to.field_7545 = from.field_7545;
@@ -105,21 +106,33 @@ public class class_310 {
         from.forEach(stack -> to.add(stack.method_7972()));
     }
 
-    /** Block states and time copied; block entities rebuilt from their update packet (or chunk data) NBT. */
-    private void syncWorld(class_1937 world) {
+    /** Block states and time copied; block entities from chunk data (method_16887) when the world is new, else from what was sent. */
+    private void syncWorld(class_1937 world, boolean fresh) {
         field_1687.getStates().clear();
         field_1687.getStates().putAll(world.getStates());
-        field_1687.getBlockEntities().clear();
         field_1687.setTime(world.method_8510());
-        for (class_2586 be : world.getBlockEntities().values()) {
-            class_2338 pos = be.method_11016();
-            class_2680 state = world.method_8320(pos);
-            if (!(state.method_26204() instanceof class_2237 provider)) continue;
-            class_2586 copy = provider.method_10123(pos, state);
-            if (copy == null) continue;
-            copy.method_31662(field_1687);
-            copy.method_11014(be.method_38235() instanceof class_2622 packet ? packet.getNbt() : be.method_16887());
-            field_1687.getBlockEntities().put(pos, copy);
+        if (fresh) {
+            world.sentToClients.clear();
+            for (class_2586 be : world.getBlockEntities().values()) receive(be.method_11016(), be.method_16887());
         }
+        world.sentToClients.forEach((pos, packet) -> receive(pos, packet instanceof class_2622 update ? update.getNbt() : null));
+        world.sentToClients.clear();
+    }
+
+    private void receive(class_2338 pos, class_2487 nbt) {
+        class_2680 state = field_1687.method_8320(pos);
+        class_2586 copy = field_1687.getBlockEntities().get(pos);
+        if (copy == null || copy.method_11010().method_26204() != state.method_26204()) {
+            copy = state.method_26204() instanceof class_2237 provider ? provider.method_10123(pos, state) : null;
+            if (copy == null) {
+                field_1687.getBlockEntities().remove(pos);
+                return;
+            }
+            copy.method_31662(field_1687);
+            field_1687.getBlockEntities().put(pos, copy);
+        } else {
+            copy.method_31664(state);
+        }
+        if (nbt != null) copy.method_11014(nbt);
     }
 }

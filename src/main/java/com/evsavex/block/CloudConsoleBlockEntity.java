@@ -89,7 +89,15 @@ public class CloudConsoleBlockEntity extends class_2586 implements class_3908, c
     @Override
     public long insertEnergy(long amount) {
         // A CREATIVE console takes no energy and reports 0 inserted.
-        return tier == ConsoleTier.CREATIVE ? 0 : energy.insert(amount);
+        long result = tier == ConsoleTier.CREATIVE ? 0 : energy.insert(amount);
+        if (result > 0) {
+            this.method_5431();
+            // Sync to client periodically
+            if (field_11863 != null && !field_11863.field_9236 && field_11863.method_8510() % 20 == 0) {
+                field_11863.method_8413(field_11867, method_11010(), method_11010(), 2);
+            }
+        }
+        return result;
     }
     
     @Override

@@ -101,6 +101,11 @@ public class CloudDeployerBlockEntity extends class_2586 implements class_3908, 
         } else if (!entity.canDeploy()) {
             entity.progress = 0;
         }
+        
+        // Sync to client every second
+        if (world.method_8510() % 20 == 0) {
+            world.method_8413(pos, state, state, 2);
+        }
     }
     
     private boolean canDeploy() {

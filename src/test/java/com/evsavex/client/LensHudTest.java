@@ -6,7 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import com.evsavex.block.CloudGeneratorBlockEntity;
 import com.evsavex.block.ModBlocks;
 import com.evsavex.block.ModDataMelter;
 import com.evsavex.block.ModEnergyStorage;
@@ -20,6 +23,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -76,6 +80,28 @@ class LensHudTest {
         host.player.method_5673(class_1304.field_6169, new class_1799(ModMaterials.CLOUD_ENGINEER_LENS));
         place(host, ModBlocks.SERVER_RACK_ITEM);
         assertEquals("", hud(host), "a block that is no machine");
+    }
+
+    static int energyShown(StandInLauncher host) {
+        Matcher energy = Pattern.compile("Energy: \u00A7.(\\d+) / ").matcher(hud(host));
+        assertTrue(energy.find());
+        return Integer.parseInt(energy.group(1));
+    }
+
+    @Test
+    void deployerAndConsoleBoxesShowTheEnergyAChargingGeneratorSends() {
+        StandInLauncher host = StandInLauncher.start();
+        host.player.method_5673(class_1304.field_6169, new class_1799(ModMaterials.CLOUD_ENGINEER_LENS));
+        class_1937 world = host.player.method_37908();
+        world.method_8652(LOOKED_AT.method_10093(class_2350.field_11034), ModBlocks.CLOUD_GENERATOR.method_9564(), 3);
+        ((CloudGeneratorBlockEntity) world.method_8321(LOOKED_AT.method_10093(class_2350.field_11034))).method_5447(0, new class_1799(ModMaterials.CLOUD_SHARD, 64));
+        for (class_1792 machine : List.of(ModBlocks.CLOUD_DEPLOYER_ITEM, ModBlocks.CLOUD_CONSOLE_LOW_ITEM)) {
+            place(host, machine);
+            int placed = energyShown(host);
+            host.tick(60);
+            assertTrue(energyShown(host) >= placed + 100, machine + ": " + hud(host));
+            world.method_8650(LOOKED_AT, false);
+        }
     }
 
     @Test
