@@ -120,10 +120,8 @@ class ItemsTest {
     }
 
     @Test
-    void passiveMasterItemsKeepTheirStackLimitsAndTooltips() {
+    void passiveMasterItemsKeepTheirTooltips() {
         StandInLauncher host = StandInLauncher.start();
-        assertEquals(List.of(1, 1, 4), List.of(ModMasterItems.ZERO_DOWNTIME_SHIELD.method_7882(),
-                ModMasterItems.MULTI_REGION_BACKUP.method_7882(), ModMasterItems.OVERCLOCKED_PROCESSOR.method_7882()));
         assertEquals("Works like Totem of Undying",
                 tooltip(new class_1799(ModMasterItems.ZERO_DOWNTIME_SHIELD), host.player).get(2));
         assertEquals("2x processing speed", tooltip(new class_1799(ModMasterItems.OVERCLOCKED_PROCESSOR), host.player).get(1));

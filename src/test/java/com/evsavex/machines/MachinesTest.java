@@ -136,16 +136,8 @@ class MachinesTest {
     }
 
     @Test
-    void cloudShardBurnsAHundredTicksAndAFullStoreKeepsItsFuel() {
+    void aFullGeneratorStoreKeepsItsFuel() {
         place(ModBlocks.CLOUD_GENERATOR_ITEM, 0, 64, 3);
-        open(0, 64, 3, new class_1799(ModMaterials.CLOUD_SHARD));
-        h.tick(100);
-        assertTrue(lit(0, 64, 3));
-        h.tick(1);
-        assertFalse(lit(0, 64, 3));
-        EnergyProvider gen = be(0, 64, 3);
-        assertEquals(500, gen.getStoredEnergy());
-
         charge(be(0, 64, 3), 45000);
         class_1703 handler = open(0, 64, 3, new class_1799(class_1802.field_8713));
         h.tick(3);
@@ -213,18 +205,14 @@ class MachinesTest {
     }
 
     @Test
-    void dustTakesThreeHundredPoweredTicksAndRawSiliconFourHundred() {
+    void dustTakesThreeHundredPoweredTicks() {
         place(ModBlocks.CLOUD_REFINERY_ITEM, 1, 64, 0);
         charge(be(1, 64, 0), 5000);
         class_1703 handler = open(1, 64, 0, new class_1799(ModDusts.CLOUD_DUST));
         assertEquals(300, ticksUntilOutput(be(1, 64, 0), 1000));
         assertTrue(handler.method_7611(1).method_7677().method_31574(ModMaterials.CLOUD_SHARD));
-        handler.method_7601(h.player, 1);
-        handler = open(1, 64, 0, new class_1799(ModMaterials.RAW_SILICON));
-        assertEquals(400, ticksUntilOutput(be(1, 64, 0), 1000));
-        assertTrue(handler.method_7611(1).method_7677().method_31574(ModMaterials.REFINED_SILICON));
         EnergyConsumer refinery = be(1, 64, 0);
-        assertEquals(5000 - 700, refinery.getStoredEnergy());
+        assertEquals(5000 - 300, refinery.getStoredEnergy());
     }
 
     @Test

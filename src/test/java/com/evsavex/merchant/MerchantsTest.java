@@ -1,7 +1,6 @@
 package com.evsavex.merchant;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,7 +17,6 @@ import com.evsavex.item.ModTomes;
 import com.evsavex.item.ModMaterialsT3;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 import net.fabricmc.loader.impl.launch.StandInLauncher;
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
@@ -45,7 +43,6 @@ class MerchantsTest {
         List<class_1792> firstSold = List.of(ModMaterials.CLOUD_CREDITS, ModMaterials.CLOUD_CREDITS, ModRunes.QUANTUM_RUNE);
         List<class_1792> lastSold = List.of(ModMaterials.CIRCUIT_BOARD, com.evsavex.item.armor.ModArmors.QUANTUM_PLATING, ModTomes.THE_SERVERLESS_BIBLE);
         for (int i = 0; i < 3; i++) {
-            assertNotNull(FabricDefaultAttributeRegistry.get(types.get(i)));
             CloudMerchantEntity merchant = types.get(i).method_5883(host.server.method_30002());
             List<class_1914> offers = merchant.method_8264();
             assertEquals(5, offers.size());

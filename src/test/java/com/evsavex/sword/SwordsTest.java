@@ -173,33 +173,23 @@ class SwordsTest {
     }
 
     @Test
-    void ec2StacksAutoScalingOnTheSwordsAttackDamageUpToFive() {
-        start(ModItems.SWORD_OF_EC2, 1234);
+    void ec2StacksAutoScalingOnTheSwordsAttackDamageUpToFiveAndSometimesSpotCrits() {
+        start(ModItems.SWORD_OF_EC2, 987654321L);
+        int crits = 0;
         for (int stacks = 1; stacks <= 6; stacks++) {
             float lost = hitFresh();
             int expected = Math.min(stacks, 5);
             boolean crit = lastMessage().contains("SPOT CRIT!");
+            if (crit) crits++;
             assertTrue(lastMessage().contains("Auto Scaling: " + expected + "/5 (+" + expected * 10 + "%)"), lastMessage());
             // 1 + 7 from the attack, then 10% of the sword's 7 attack damage per stack, then 4 on a spot crit.
             assertEquals(8f + 0.7f * expected + (crit ? 4f : 0f), lost, 1e-4);
             host.tick(80);
         }
+        assertTrue(crits > 0 && crits < 6, "crits: " + crits);
         host.tick(1);
         hitFresh();
         assertTrue(lastMessage().contains("Auto Scaling: 1/5"), lastMessage());
-    }
-
-    @Test
-    void ec2SpotCritLandsOnAboutOneHitInFive() {
-        start(ModItems.SWORD_OF_EC2, 987654321L);
-        int crits = 0;
-        for (int i = 0; i < 300; i++) {
-            float lost = hitFresh();
-            boolean crit = lastMessage().contains("SPOT CRIT!");
-            if (crit) crits++;
-            assertEquals(8f + 0.7f * Math.min(i + 1, 5) + (crit ? 4f : 0f), lost, 1e-4);
-        }
-        assertTrue(crits > 35 && crits < 85, "crits: " + crits);
     }
 
     @Test

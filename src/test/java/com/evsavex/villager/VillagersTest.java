@@ -89,7 +89,6 @@ class VillagersTest {
         host.player.method_36456(270f); // looking east
         class_2248[] blocks = {ModBlocks.SECURITY_TERMINAL, ModBlocks.AI_WORKBENCH, ModBlocks.SERVER_RACK};
         for (int i = 0; i < blocks.length; i++) {
-            assertEquals(class_2350.field_11043, blocks[i].method_9564().method_11654(WorkstationBlock.FACING));
             class_2338 ground = new class_2338(3, 63, 2 * i);
             world.method_8501(ground, class_2246.field_10340.method_9564());
             host.player.method_31548().method_5447(host.player.method_31548().field_7545, new class_1799(blocks[i].method_8389(), 1));

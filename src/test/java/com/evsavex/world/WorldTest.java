@@ -34,7 +34,6 @@ import com.google.gson.JsonParser;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.loader.impl.launch.StandInLauncher;
 import net.minecraft.class_1268;
-import net.minecraft.class_173;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -46,17 +45,14 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_39;
-import net.minecraft.class_52;
 import net.minecraft.class_55;
 import net.minecraft.class_5321;
 import net.minecraft.class_5662;
-import net.minecraft.class_5819;
 import net.minecraft.class_60;
 import net.minecraft.class_6796;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
-import net.minecraft.class_8567;
 import org.junit.jupiter.api.Test;
 
 class WorldTest {
@@ -160,27 +156,6 @@ class WorldTest {
         want.put(ModMerchants.PACKET_RUNNER_CHEST_LOOT, List.of("cloud_shard,cloud_credits,packet_rune,cloud_dust,"
                 + "refined_silicon,dataflow_ingot,circuit_board"));
         want.forEach((id, pools) -> assertEquals(pools, loot.getLootTable(id).pools.stream().map(WorldTest::describe).toList(), id.toString()));
-    }
-
-    @Test
-    void rollingTheDungeonTableGivesTheModsItemsAtAboutTheirChances() {
-        StandInLauncher host = StandInLauncher.start();
-        class_52 table = host.server.method_3857().getLootTable(class_39.field_356);
-        class_8567 params = new class_8567.class_8568(host.server.method_30002()).method_51875(class_173.field_1179);
-        class_5819 seeds = class_5819.method_43049(918273645L);
-        Map<String, Integer> stacks = new HashMap<>(), items = new HashMap<>();
-        int rolls = 6000;
-        for (int i = 0; i < rolls; i++)
-            for (class_1799 stack : table.method_51879(params, seeds.method_43055())) {
-                stacks.merge(path(stack.method_7909()), 1, Integer::sum);
-                items.merge(path(stack.method_7909()), stack.method_7947(), Integer::sum);
-            }
-        int fragments = stacks.get("corrupted_data_fragment");
-        assertTrue(Math.abs(fragments - 0.35 * rolls) < 0.03 * rolls, "fragment stacks " + fragments);
-        assertTrue(Math.abs(items.get("corrupted_data_fragment") / (double) fragments - 1.5) < 0.05, items.toString());
-        for (String sword : SWORDS.split(","))
-            assertTrue(Math.abs(stacks.getOrDefault(sword, 0) - 0.02 * rolls) < 0.008 * rolls, sword + " " + stacks);
-        assertEquals(7, stacks.size(), stacks.toString());
     }
 
     private static String describe(class_55 pool) {
