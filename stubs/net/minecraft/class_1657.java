@@ -106,8 +106,18 @@ public abstract class class_1657 extends class_1309 {
         class_1937 world = method_37908();
         class_2680 state = world.method_8320(pos);
         class_2248 block = state.method_26204();
+        class_1799 tool = method_6047();
+        // Harvested when the block needs no tool or the main-hand item suits it; only then its loot and experience drop.
+        boolean harvested = !block.settings.requiresTool || tool.method_7909().method_7856(state);
         block.method_9576(world, pos, state, this);
         world.method_8650(pos, false);
-        if (world instanceof class_3218 sw) block.method_9565(state, sw, pos, method_6047(), true);
+        if (!harvested || !(world instanceof class_3218 sw)) return;
+        class_2960 id = class_7923.field_41175.method_10221(block);
+        class_8567 params = new class_8567.class_8568(sw).method_51874(class_181.field_24424, class_243.method_24953(pos))
+                .method_51874(class_181.field_1229, tool).method_51875(class_173.field_1172);
+        for (class_1799 stack : sw.method_8503().method_3857().getLootTable(new class_2960(id.method_12836(), "blocks/" + id.method_12832()))
+                .method_51879(params, sw.field_9229.method_43055()))
+            sw.method_8649(new class_1542(sw, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
+        block.method_9565(state, sw, pos, tool, true);
     }
 }

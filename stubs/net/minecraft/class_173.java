@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_173 {
     public static final class_173 field_1179 = new class_173("chest");
+    public static final class_173 field_1172 = new class_173("block");
     public final String name;
 
     private class_173(String name) {

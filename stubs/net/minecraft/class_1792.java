@@ -73,6 +73,11 @@ public class class_1792 implements class_1935 {
         return false;
     }
 
+    /** Whether this item harvests a block that requires a tool; a plain item harvests none. */
+    public boolean method_7856(class_2680 state) {
+        return false;
+    }
+
     public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
         return ImmutableMultimap.of();
     }

@@ -85,6 +85,15 @@ public final class class_1799 {
         }
     }
 
+    /** The level of the enchantment with this id in the stack's "Enchantments" list, 0 when absent. */
+    public int enchantmentLevel(String id) {
+        if (nbt == null) return 0;
+        class_2499 list = nbt.method_10554("Enchantments", 10);
+        for (int i = 0; i < list.size(); i++)
+            if (list.method_10602(i).method_10558("id").equals(id)) return list.method_10602(i).method_10550("lvl");
+        return 0;
+    }
+
     public class_2561 method_7964() {
         class_2487 display = nbt != null && nbt.method_10573("display", 10) ? nbt.method_10562("display") : null;
         if (display != null && display.method_10573("Name", 8)) return class_2561.method_43470(display.method_10558("Name"));

@@ -62,6 +62,10 @@ public class class_1802 {
     public static final class_1792 field_27070 = r("spyglass", new class_1792.class_1793().method_7889(1));
     public static final class_1792 field_38746 = r("echo_shard");
 
+    static {
+        register("iron_pickaxe", new class_1810(new class_1792.class_1793().method_7895(250)));
+    }
+
     private static class_1792 r(String id) {
         return r(id, new class_1792.class_1793());
     }

@@ -13,6 +13,6 @@ public class class_2431 extends class_2248 {
     @Override
     public void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) {
         super.method_9565(state, world, pos, tool, dropExperience);
-        if (dropExperience) world.experienceDropped += experience.method_35008(world.field_9229);
+        if (dropExperience && tool.enchantmentLevel("minecraft:silk_touch") == 0) world.experienceDropped += experience.method_35008(world.field_9229);
     }
 }

@@ -15,7 +15,8 @@ public class class_52 {
     public ObjectArrayList<class_1799> method_51879(class_8567 params, long seed) {
         class_5819 random = class_5819.method_43049(seed);
         ObjectArrayList<class_1799> loot = new ObjectArrayList<>();
-        for (class_55 pool : pools) pool.addLoot(random, loot);
+        class_1799 tool = (class_1799) params.params.getOrDefault(class_181.field_1229, class_1799.field_8037);
+        for (class_55 pool : pools) pool.addLoot(random, loot, tool);
         return loot;
     }
 

@@ -17,15 +17,15 @@ public class class_55 {
         functions = List.copyOf(b.functions);
     }
 
-    void addLoot(class_5819 random, List<class_1799> out) {
+    void addLoot(class_5819 random, List<class_1799> out, class_1799 tool) {
         for (class_219 c : conditions) if (!c.test(random)) return;
         int total = entries.stream().mapToInt(e -> e.weight).sum();
         for (int n = rolls.nextInt(random); n > 0 && total > 0; n--) {
             int pick = random.method_43048(total);
             for (class_77 e : entries) {
                 if ((pick -= e.weight) >= 0) continue;
-                class_1799 stack = e.create(random);
-                for (class_141 f : functions) f.apply(stack, random);
+                class_1799 stack = e.create(random, tool);
+                for (class_141 f : functions) f.apply(stack, random, tool);
                 if (!stack.method_7960()) out.add(stack);
                 break;
             }

@@ -44,23 +44,36 @@ public class class_60 {
             JsonObject pool = p.getAsJsonObject();
             class_55.class_56 b = class_55.method_347();
             b.rolls = number(pool.get("rolls"));
-            for (JsonElement e : pool.getAsJsonArray("entries")) {
-                JsonObject entry = e.getAsJsonObject();
-                class_77.Builder eb = class_77.method_411(class_7923.field_41178.method_10223(new class_2960(entry.get("name").getAsString())));
-                if (entry.has("weight")) eb.method_437(entry.get("weight").getAsInt());
-                functions(entry, eb.functions);
-                b.method_351(eb);
-            }
+            for (JsonElement e : pool.getAsJsonArray("entries")) b.method_351(entry(e.getAsJsonObject()));
             functions(pool, b.functions);
             table.method_336(b);
         }
     }
 
+    /** An item entry, or an alternatives entry with its children; match_tool conditions test the tool's enchantments. */
+    private static class_77.Builder entry(JsonObject entry) {
+        boolean alternatives = entry.get("type").getAsString().equals("minecraft:alternatives");
+        class_77.Builder eb = new class_77.Builder(alternatives ? null : class_7923.field_41178.method_10223(new class_2960(entry.get("name").getAsString())));
+        if (alternatives) for (JsonElement child : entry.getAsJsonArray("children")) eb.children.add(entry(child.getAsJsonObject()).build());
+        if (entry.has("weight")) eb.method_437(entry.get("weight").getAsInt());
+        if (entry.has("conditions")) for (JsonElement c : entry.getAsJsonArray("conditions")) {
+            for (JsonElement e : c.getAsJsonObject().getAsJsonObject("predicate").getAsJsonArray("enchantments")) {
+                String id = e.getAsJsonObject().get("enchantment").getAsString();
+                int min = e.getAsJsonObject().getAsJsonObject("levels").get("min").getAsInt();
+                eb.condition = eb.condition.and(tool -> tool.enchantmentLevel(id) >= min);
+            }
+        }
+        functions(entry, eb.functions);
+        return eb;
+    }
+
     private static void functions(JsonObject json, List<class_141> out) {
         if (!json.has("functions")) return;
-        for (JsonElement f : json.getAsJsonArray("functions"))
-            if (f.getAsJsonObject().get("function").getAsString().equals("minecraft:set_count"))
-                out.add(class_141.method_621(number(f.getAsJsonObject().get("count"))));
+        for (JsonElement f : json.getAsJsonArray("functions")) {
+            String function = f.getAsJsonObject().get("function").getAsString();
+            if (function.equals("minecraft:set_count")) out.add(class_141.method_621(number(f.getAsJsonObject().get("count"))));
+            if (function.equals("minecraft:apply_bonus")) out.add(class_141.oreDrops(f.getAsJsonObject().get("enchantment").getAsString()));
+        }
     }
 
     private static class_5658 number(JsonElement json) {

@@ -34,6 +34,7 @@ import com.google.gson.JsonParser;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.loader.impl.launch.StandInLauncher;
 import net.minecraft.class_1268;
+import net.minecraft.class_1542;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -43,6 +44,9 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2378;
+import net.minecraft.class_238;
+import net.minecraft.class_2487;
+import net.minecraft.class_2499;
 import net.minecraft.class_2960;
 import net.minecraft.class_39;
 import net.minecraft.class_55;
@@ -97,26 +101,62 @@ class WorldTest {
         assertEquals(Set.copyOf(registered), Set.copyOf(all));
     }
 
-    @Test
-    void threeOresDropTwoToFiveExperienceAndSiliconOreNone() {
-        StandInLauncher host = StandInLauncher.start();
+    private static final class_2338 GROUND = new class_2338(3, 63, 0), MINED = GROUND.method_10069(0, 1, 0);
+    private static int experience;
+
+    /** Places the block by its item, breaks it with the tool in the main hand, and gives the drops as "path xCount". */
+    private static List<String> mine(StandInLauncher host, String path, class_1799 tool) {
         var world = host.player.method_37908();
-        class_2338 ground = new class_2338(3, 63, 0), ore = ground.method_10069(0, 1, 0);
-        world.method_8652(ground, class_2246.field_10340.method_9564(), 3);
-        for (String id : List.of("cloud_ore", "nether_cloud_ore", "end_cloud_ore", "silicon_ore")) {
-            Set<Integer> drops = new HashSet<>();
+        world.method_8652(GROUND, class_2246.field_10340.method_9564(), 3);
+        host.player.method_6122(class_1268.field_5808, new class_1799(class_7923.field_41178.method_10223(new class_2960("evsavex", path))));
+        host.player.useItemOnBlock(class_1268.field_5808, GROUND, class_2350.field_11036);
+        host.player.method_6122(class_1268.field_5808, tool);
+        int before = world.experienceDropped;
+        host.player.breakBlock(MINED);
+        experience = world.experienceDropped - before;
+        assertTrue(world.method_8320(MINED).method_26215());
+        List<class_1542> drops = world.method_8390(class_1542.class, new class_238(MINED).method_1014(1), e -> true);
+        drops.forEach(class_1542::method_31472);
+        return drops.stream().map(d -> class_7923.field_41178.method_10221(d.method_6983().method_7909()).method_12832() + " x" + d.method_6983().method_7947()).toList();
+    }
+
+    private static class_1799 pickaxe(String enchantment, int level) {
+        class_1799 pickaxe = new class_1799(class_7923.field_41178.method_10223(new class_2960("minecraft:iron_pickaxe")));
+        if (enchantment == null) return pickaxe;
+        class_2487 entry = new class_2487();
+        entry.method_10582("id", enchantment);
+        entry.method_10569("lvl", level);
+        class_2499 list = new class_2499();
+        list.add(entry);
+        pickaxe.method_7948().method_10566("Enchantments", list);
+        return pickaxe;
+    }
+
+    @Test
+    void oresGiveTheirDropsAndExperienceOnlyToAPickaxeAndOtherBlocksDropThemselves() {
+        StandInLauncher host = StandInLauncher.start();
+        Map<String, String> ores = Map.of("cloud_ore", "cloud_shard", "silicon_ore", "raw_silicon",
+                "nether_cloud_ore", "blazing_cloud_shard", "end_cloud_ore", "quantum_cloud_shard");
+        for (Map.Entry<String, String> ore : ores.entrySet()) {
+            Set<Integer> gained = new HashSet<>();
             for (int i = 0; i < 20; i++) {
-                host.player.method_6122(class_1268.field_5808,
-                        new class_1799(class_7923.field_41178.method_10223(new class_2960("evsavex", id))));
-                host.player.useItemOnBlock(class_1268.field_5808, ground, class_2350.field_11036);
-                assertEquals(class_7923.field_41175.method_10223(new class_2960("evsavex", id)), world.method_8320(ore).method_26204());
-                int before = world.experienceDropped;
-                host.player.breakBlock(ore);
-                drops.add(world.experienceDropped - before);
+                assertEquals(List.of(ore.getValue() + " x1"), mine(host, ore.getKey(), pickaxe(null, 0)));
+                gained.add(experience);
             }
-            if (id.equals("silicon_ore")) assertEquals(Set.of(0), drops);
-            else assertTrue(drops.size() > 2 && drops.stream().allMatch(xp -> xp >= 2 && xp <= 5), id + " " + drops);
+            if (ore.getKey().equals("silicon_ore")) assertEquals(Set.of(0), gained);
+            else assertTrue(gained.size() > 2 && gained.stream().allMatch(xp -> xp >= 2 && xp <= 5), ore + " " + gained);
+            assertEquals(List.of(ore.getKey() + " x1"), mine(host, ore.getKey(), pickaxe("minecraft:silk_touch", 1)));
+            assertEquals(0, experience);
+            assertEquals(List.of(), mine(host, ore.getKey(), class_1799.field_8037));
+            assertEquals(0, experience);
         }
+        Set<String> fortune = new HashSet<>();
+        for (int i = 0; i < 40; i++) fortune.addAll(mine(host, "cloud_ore", pickaxe("minecraft:fortune", 3)));
+        assertEquals(Set.of("cloud_shard x1", "cloud_shard x2", "cloud_shard x3", "cloud_shard x4"), fortune);
+        assertEquals(List.of("raw_silicon x1"), mine(host, "silicon_ore", pickaxe("minecraft:fortune", 3)));
+        assertEquals(List.of("cloud_generator x1"), mine(host, "cloud_generator", pickaxe(null, 0)));
+        assertEquals(List.of(), mine(host, "cloud_generator", class_1799.field_8037));
+        assertEquals(List.of("internet_cable x1"), mine(host, "internet_cable", class_1799.field_8037));
     }
 
     @Test
