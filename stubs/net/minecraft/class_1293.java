@@ -7,7 +7,6 @@ public class class_1293 {
     private final int amplifier;
     private final boolean ambient;
     private final boolean showParticles;
-    private final boolean showIcon;
 
     public class_1293(class_1291 type, int duration) {
         this(type, duration, 0);
@@ -23,7 +22,6 @@ public class class_1293 {
         this.amplifier = amplifier;
         this.ambient = ambient;
         this.showParticles = showParticles;
-        this.showIcon = showIcon;
     }
 
     public class_1291 method_5579() { return type; }
@@ -36,7 +34,6 @@ public class class_1293 {
 
     public boolean method_5581() { return showParticles; }
 
-    public boolean method_5592() { return showIcon; }
 
     /** Host internal: one tick passes; false once the effect has run out. */
     public boolean tickDown() {

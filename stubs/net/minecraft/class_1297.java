@@ -75,7 +75,6 @@ public abstract class class_1297 {
     public boolean method_5807() { return customNameVisible; }
 
     public boolean method_5767() { return glowing; }
-    public void method_5834(boolean glowing) { this.glowing = glowing; }
 
     public boolean method_5715() { return sneaking; }
     public void method_5660(boolean sneaking) { this.sneaking = sneaking; }

@@ -9,12 +9,10 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1657> field_6097 = register("player", null, class_1311.field_17715, 0.6f, 1.8f);
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
 
     public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
     }
 
@@ -24,7 +22,6 @@ public class class_1299<T extends class_1297> {
     }
 
     public T method_5883(class_1937 world) { return factory == null ? null : factory.create(this, world); }
-    public class_1311 method_5891() { return spawnGroup; }
     public class_4048 method_18386() { return dimensions; }
 
     public class_2561 method_5897() {

@@ -4,7 +4,6 @@ package net.minecraft;
 public abstract class class_1308 extends class_1309 {
     public final class_1355 field_6201 = new class_1355();
     public final class_1355 field_6185 = new class_1355();
-    private class_1309 target;
     private class_1297 leashHolder;
     private boolean persistent;
 
@@ -17,15 +16,10 @@ public abstract class class_1308 extends class_1309 {
 
     public static class_5132.class_5133 method_26828() { return class_1309.method_26827(); }
 
-    public class_1309 method_5968() { return target; }
-    public void method_5980(class_1309 target) { this.target = target; }
-
     public void method_5954(class_1297 holder, boolean sendPacket) { leashHolder = holder; }
     public class_1297 method_5933() { return leashHolder; }
-    public boolean method_5934() { return leashHolder != null; }
 
     public void method_5971() { persistent = true; }
-    public boolean method_17326() { return persistent; }
 
     @Override
     public void method_5652(class_2487 nbt) {

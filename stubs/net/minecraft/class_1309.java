@@ -52,7 +52,8 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().field_9236 || !method_5805()) return false;
         if (!ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) return false;
-        method_6033(health - amount);
+        // An amount below 0 deals nothing: damage never heals.
+        method_6033(health - Math.max(amount, 0));
         if (health <= 0) method_6078(source);
         return true;
     }
@@ -70,7 +71,6 @@ public abstract class class_1309 extends class_1297 {
     }
     public boolean method_6059(class_1291 type) { return effects.containsKey(type); }
     public class_1293 method_6112(class_1291 type) { return effects.get(type); }
-    public boolean method_6016(class_1291 type) { return effects.remove(type) != null; }
     public Collection<class_1293> method_6026() { return effects.values(); }
 
     @Override

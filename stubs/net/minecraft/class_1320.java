@@ -2,11 +2,6 @@
 package net.minecraft;
 
 public class class_1320 {
-    private final double defaultValue;
-
     public class_1320(String translationKey, double defaultValue) {
-        this.defaultValue = defaultValue;
     }
-
-    public double method_6169() { return defaultValue; }
 }

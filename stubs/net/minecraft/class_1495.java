@@ -10,7 +10,6 @@ public class class_1495 extends class_1308 {
     }
 
     public void method_6766(boolean tame) { this.tame = tame; }
-    public boolean method_6727() { return tame; }
     public void method_6704(boolean chest) { this.chest = chest; }
     public boolean method_6703() { return chest; }
 

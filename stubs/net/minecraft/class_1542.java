@@ -15,8 +15,6 @@ public class class_1542 extends class_1297 {
     }
 
     public class_1799 method_6983() { return stack; }
-    public void method_6979(class_1799 stack) { this.stack = stack; }
-
     @Override
     public void method_5652(class_2487 nbt) {
         nbt.method_10566("Item", stack.method_7953(new class_2487()));

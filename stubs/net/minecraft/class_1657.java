@@ -109,7 +109,6 @@ public abstract class class_1657 extends class_1309 {
         class_1799 tool = method_6047();
         // Harvested when the block needs no tool or the main-hand item suits it; only then its loot and experience drop.
         boolean harvested = !block.settings.requiresTool || tool.method_7909().method_7856(state);
-        block.method_9576(world, pos, state, this);
         world.method_8650(pos, false);
         if (!harvested || !(world instanceof class_3218 sw)) return;
         class_2960 id = class_7923.field_41175.method_10221(block);

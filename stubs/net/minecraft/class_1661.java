@@ -85,22 +85,4 @@ public class class_1661 implements class_1263 {
         }
         return stack.method_7960();
     }
-
-    public void method_7398(class_1799 stack) {
-        if (!method_7394(stack)) field_7546.method_7328(stack, false);
-    }
-
-    public int method_18861(class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < method_5439(); i++) if (method_5438(i).method_7909() == item) n += method_5438(i).method_7947();
-        return n;
-    }
-
-    public boolean method_7379(class_1799 stack) {
-        for (int i = 0; i < method_5439(); i++) {
-            class_1799 s = method_5438(i);
-            if (!s.method_7960() && sameKind(s, stack)) return true;
-        }
-        return false;
-    }
 }

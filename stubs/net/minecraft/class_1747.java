@@ -28,7 +28,6 @@ public class class_1747 extends class_1792 {
         world.method_8652(pos, state, 11);
         class_1657 player = ctx.method_8036();
         class_1799 stack = ctx.method_8041();
-        block.method_9567(world, pos, state, player, stack);
         if (player == null || !player.method_7337()) stack.method_7934(1);
         return class_1269.field_5812;
     }

@@ -66,8 +66,6 @@ public final class class_1799 {
         return nbt;
     }
 
-    public void method_7980(class_2487 nbt) { this.nbt = nbt; }
-
     public int method_7936() { return method_7909().method_7841(); }
 
     public int method_7919() { return nbt == null ? 0 : nbt.method_10550("Damage"); }

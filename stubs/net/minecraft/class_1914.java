@@ -6,7 +6,6 @@ public class class_1914 {
     private int uses;
     private final int maxUses, merchantExperience;
     private final float priceMultiplier;
-    private boolean rewardingPlayerExperience = true;
 
     public class_1914(class_1799 buy, class_1799 sell, int maxUses, int merchantExperience, float priceMultiplier) {
         this(buy, class_1799.field_8037, sell, maxUses, merchantExperience, priceMultiplier);
@@ -31,7 +30,6 @@ public class class_1914 {
         this(class_1799.method_7915(nbt.method_10562("buy")), class_1799.method_7915(nbt.method_10562("buyB")),
                 class_1799.method_7915(nbt.method_10562("sell")), nbt.method_10550("uses"), nbt.method_10550("maxUses"),
                 nbt.method_10550("xp"), nbt.method_10583("priceMultiplier"));
-        rewardingPlayerExperience = nbt.method_10577("rewardExp");
     }
 
     public class_2487 toNbt() {
@@ -43,7 +41,6 @@ public class class_1914 {
         nbt.method_10569("maxUses", maxUses);
         nbt.method_10569("xp", merchantExperience);
         nbt.method_10548("priceMultiplier", priceMultiplier);
-        nbt.method_10556("rewardExp", rewardingPlayerExperience);
         return nbt;
     }
 
@@ -54,7 +51,6 @@ public class class_1914 {
     public int method_8248() { return maxUses; }
     public int method_19279() { return merchantExperience; }
     public float method_19278() { return priceMultiplier; }
-    public boolean method_8256() { return rewardingPlayerExperience; }
     public void method_8244() { uses++; }
     public boolean method_8255() { return uses >= maxUses; }
 }

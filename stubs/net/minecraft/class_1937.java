@@ -102,10 +102,7 @@ public abstract class class_1937 implements class_1936 {
         else states.put(pos, state);
         class_2586 be = blockEntities.get(pos);
         if (old.method_26204() != state.method_26204()) {
-            if (be != null) {
-                be.method_11012();
-                blockEntities.remove(pos);
-            }
+            if (be != null) blockEntities.remove(pos);
             if (state.method_26204() instanceof class_2237 provider) {
                 class_2586 created = provider.method_10123(pos, state);
                 if (created != null) {

@@ -33,14 +33,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         return method_9564();
     }
 
-    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
-    }
-
-    /** Player breaking: the host shows the break effect, recorded as a "minecraft:block" particle at the centre. */
-    public void method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
-        world.method_8406(class_2398.field_11217, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 0, 0, 0);
-    }
-
     @Override
     public class_1792 method_8389() {
         return class_1792.BLOCK_ITEMS.getOrDefault(this, class_1802.field_8162);

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_2398 {
-    public static final class_2394 field_11217 = of("block");
     public static final class_2394 field_11205 = of("crit");
     public static final class_2394 field_11207 = of("end_rod");
     public static final class_2394 field_11208 = of("enchanted_hit");

@@ -5,10 +5,7 @@ public abstract class class_2586 {
     private final class_2591<?> type;
     protected final class_2338 field_11867;
     protected class_1937 field_11863;
-    protected boolean field_11865;
     private class_2680 cachedState;
-    /** Set by markDirty: the block entity has changes to save. */
-    public boolean dirty;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
@@ -57,11 +54,7 @@ public abstract class class_2586 {
         return null;
     }
 
+    /** markDirty: the host saves the chunk later; nothing here needs it. */
     public void method_5431() {
-        dirty = true;
-    }
-
-    public void method_11012() {
-        field_11865 = true;
     }
 }

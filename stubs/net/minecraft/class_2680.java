@@ -45,10 +45,6 @@ public class class_2680 {
         return new class_2680(block, copy);
     }
 
-    public int method_26213() {
-        return block.settings.luminance.applyAsInt(this);
-    }
-
     public class_265 method_26218(class_1922 world, class_2338 pos) {
         return block.method_9530(this, world, pos, class_3726.method_16194());
     }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public abstract class class_3988 extends class_1308 {
     private class_1916 offers;
-    private class_1657 customer;
 
     protected class_3988(class_1299<? extends class_3988> type, class_1937 world) {
         super(type, world);
@@ -20,9 +19,6 @@ public abstract class class_3988 extends class_1308 {
     protected abstract void method_7237();
 
     public void method_18008(class_1914 offer) {}
-
-    public void method_8259(class_1657 customer) { this.customer = customer; }
-    public class_1657 method_8257() { return customer; }
 
     /** Internal: one completed trade of the given offer, as the merchant's trade path does. */
     public void trade(class_1914 offer) {

@@ -9,17 +9,11 @@ public abstract class class_3989 extends class_3988 {
     }
 
     public void method_18013(int delay) { despawnDelay = delay; }
-    public int method_18014() { return despawnDelay; }
-
-    @Override
-    public void method_18008(class_1914 offer) {
-        if (offer.method_8256()) method_37908().experienceDropped += 3 + method_6051().method_43048(4);
-    }
 
     @Override
     public void method_5773() {
         super.method_5773();
-        if (!method_37908().field_9236 && despawnDelay > 0 && method_8257() == null && --despawnDelay == 0) method_31472();
+        if (!method_37908().field_9236 && despawnDelay > 0 && --despawnDelay == 0) method_31472();
     }
 
     @Override

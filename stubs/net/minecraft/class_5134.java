@@ -3,8 +3,6 @@ package net.minecraft;
 
 public class class_5134 {
     public static final class_1320 field_23716 = register("generic.max_health", 20.0);
-    public static final class_1320 field_23721 = register("generic.attack_damage", 2.0);
-    public static final class_1320 field_23723 = register("generic.attack_speed", 4.0);
     public static final class_1320 field_23724 = register("generic.armor", 0.0);
     public static final class_1320 field_23725 = register("generic.armor_toughness", 0.0);
     public static final class_1320 field_23718 = register("generic.knockback_resistance", 0.0);

@@ -16,7 +16,6 @@ public interface class_5819 {
 
     default double method_43058() { return random().nextDouble(); }
 
-    default boolean method_43056() { return random().nextBoolean(); }
 
     record Wrapped(java.util.Random random) implements class_5819 {}
 }

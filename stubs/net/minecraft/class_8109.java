@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_8109 {
-    private final class_1282 magic = new class_1282("magic", null);
+    private final class_1282 magic = new class_1282();
 
-    public class_1282 method_48802(class_1657 attacker) { return new class_1282("player", attacker); }
+    public class_1282 method_48802(class_1657 attacker) { return new class_1282(); }
     public class_1282 method_48831() { return magic; }
 }

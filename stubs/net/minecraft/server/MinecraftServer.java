@@ -39,7 +39,6 @@ public class MinecraftServer {
 
     /** One server tick: every world ticks, then END_SERVER_TICK fires. */
     public void tick() {
-        ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         for (class_3218 world : worlds.values()) world.tickWorld();
         ticks++;
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);

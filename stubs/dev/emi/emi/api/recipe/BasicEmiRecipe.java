@@ -11,15 +11,12 @@ import net.minecraft.class_2960;
 public abstract class BasicEmiRecipe {
     protected final EmiRecipeCategory category;
     protected final class_2960 id;
-    protected final int width, height;
     protected final List<EmiStack> inputs = new ArrayList<>();
     protected final List<EmiStack> outputs = new ArrayList<>();
 
     public BasicEmiRecipe(EmiRecipeCategory category, class_2960 id, int width, int height) {
         this.category = category;
         this.id = id;
-        this.width = width;
-        this.height = height;
     }
 
     public EmiRecipeCategory getCategory() {
@@ -36,14 +33,6 @@ public abstract class BasicEmiRecipe {
 
     public List<EmiStack> getOutputs() {
         return outputs;
-    }
-
-    public int getDisplayWidth() {
-        return width;
-    }
-
-    public int getDisplayHeight() {
-        return height;
     }
 
     public abstract void addWidgets(WidgetHolder widgets);

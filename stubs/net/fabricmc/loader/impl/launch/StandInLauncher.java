@@ -124,7 +124,9 @@ public final class StandInLauncher {
     /** Starts the mod in the stand-in host and prints what it registered. */
     public static void main(String[] args) {
         StandInLauncher host = start(args);
-        System.out.println("Mods found: " + FOUND);
+        Set<String> present = new LinkedHashSet<>(FOUND);
+        present.addAll(Arrays.asList(args));
+        System.out.println("Mods present: " + present);
         for (Map.Entry<String, class_2378<?>> registry : List.<Map.Entry<String, class_2378<?>>>of(
                 Map.entry("blocks", class_7923.field_41175), Map.entry("items", class_7923.field_41178),
                 Map.entry("block entity types", class_7923.field_41181), Map.entry("screen handler types", class_7923.field_41187),

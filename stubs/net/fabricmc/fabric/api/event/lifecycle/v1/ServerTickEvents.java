@@ -5,17 +5,9 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
-    public static final Event<StartTick> START_SERVER_TICK = Event.create(listeners -> server -> {
-        for (StartTick l : listeners) l.onStartTick(server);
-    });
     public static final Event<EndTick> END_SERVER_TICK = Event.create(listeners -> server -> {
         for (EndTick l : listeners) l.onEndTick(server);
     });
-
-    @FunctionalInterface
-    public interface StartTick {
-        void onStartTick(MinecraftServer server);
-    }
 
     @FunctionalInterface
     public interface EndTick {
