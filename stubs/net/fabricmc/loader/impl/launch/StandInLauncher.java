@@ -41,11 +41,14 @@ public final class StandInLauncher {
     public final MinecraftServer server;
     public final class_3222 player;
     public final class_310 client;
+    /** The ids of the mods taken as present for this start. */
+    public final Set<String> mods;
 
-    private StandInLauncher(MinecraftServer server, class_3222 player, class_310 client) {
+    private StandInLauncher(MinecraftServer server, class_3222 player, class_310 client, Set<String> mods) {
         this.server = server;
         this.player = player;
         this.client = client;
+        this.mods = mods;
     }
 
     /**
@@ -62,7 +65,7 @@ public final class StandInLauncher {
         class_3222 player = server.addPlayer("Player", server.method_30002(), 0.5, 64, 0.5);
         class_310 client = class_310.method_1551();
         client.attach(server, player);
-        return new StandInLauncher(server, player, client);
+        return new StandInLauncher(server, player, client, mods);
     }
 
     private static void load() {
@@ -124,9 +127,7 @@ public final class StandInLauncher {
     /** Starts the mod in the stand-in host and prints what it registered. */
     public static void main(String[] args) {
         StandInLauncher host = start(args);
-        Set<String> present = new LinkedHashSet<>(FOUND);
-        present.addAll(Arrays.asList(args));
-        System.out.println("Mods present: " + present);
+        System.out.println("Mods present: " + host.mods);
         for (Map.Entry<String, class_2378<?>> registry : List.<Map.Entry<String, class_2378<?>>>of(
                 Map.entry("blocks", class_7923.field_41175), Map.entry("items", class_7923.field_41178),
                 Map.entry("block entity types", class_7923.field_41181), Map.entry("screen handler types", class_7923.field_41187),
