@@ -10,6 +10,8 @@ public abstract class class_1297 {
     private double x, y, z;
     private float yaw, pitch;
     public int field_6012;
+    /** The hurt cooldown: set to 20 by a hit that lands, one less each tick. */
+    public int field_6008;
     protected final class_5819 field_5974 = class_5819.method_43047();
     private class_2561 customName;
     private boolean customNameVisible, glowing, removed, sneaking;

@@ -15,7 +15,7 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_1320, Double> attributes;
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
-    private float health;
+    private float health, lastDamageTaken;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -53,7 +53,16 @@ public abstract class class_1309 extends class_1297 {
         if (method_37908().field_9236 || !method_5805()) return false;
         if (!ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) return false;
         // An amount below 0 deals nothing: damage never heals.
-        method_6033(health - Math.max(amount, 0));
+        amount = Math.max(amount, 0);
+        // In the first half of the hurt cooldown only a hit above the last one lands, and only its excess.
+        if (field_6008 > 10) {
+            if (amount <= lastDamageTaken) return false;
+            method_6033(health - (amount - lastDamageTaken));
+        } else {
+            field_6008 = 20;
+            method_6033(health - amount);
+        }
+        lastDamageTaken = amount;
         if (health <= 0) method_6078(source);
         return true;
     }
@@ -103,6 +112,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (field_6008 > 0) field_6008--;
         effects.values().removeIf(e -> !e.tickDown());
     }
 

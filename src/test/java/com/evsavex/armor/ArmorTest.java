@@ -85,6 +85,7 @@ class ArmorTest {
             Random roll = new Random(seed);
             int dodged = 0, expected = 0;
             for (int i = 0; i < 200; i++) {
+                h.tick(10); // past the hurt cooldown of the hit before
                 if (!h.player.method_5643(world.method_48963().method_48831(), 0.05f)) dodged++;
                 if (roll.nextFloat() < chances[s]) expected++;
             }
@@ -104,7 +105,10 @@ class ArmorTest {
         h.tick(40);
         for (class_1657 p : List.of(mixed, incomplete)) {
             assertTrue(p.method_6026().isEmpty());
-            for (int i = 0; i < 100; i++) assertTrue(p.method_5643(p.method_48923().method_48831(), 0.01f));
+            for (int i = 0; i < 100; i++) {
+                h.tick(10);
+                assertTrue(p.method_5643(p.method_48923().method_48831(), 0.01f));
+            }
             assertTrue(p.messages.isEmpty());
         }
     }

@@ -63,7 +63,9 @@ public abstract class BaseSword extends class_1829 {
             // gets through this check.
             if (bonusDmg != 0 && target.method_5805()) {
                 class_3218 serverWorld = (class_3218) attacker.method_37908();
-                // Dealt as a separate hit before the superclass handling.
+                // Dealt as a separate hit before the superclass handling. The main hit's hurt
+                // cooldown is cleared first, or it would absorb the bonus.
+                target.field_6008 = 0;
                 target.method_5643(serverWorld.method_48963().method_48802(player), bonusDmg);
             }
         }

@@ -140,6 +140,8 @@ public class CloudWatchSword extends class_1829 {
             int consoleDmg = ConsoleStats.getDamage(stack);
             if (consoleDmg != 0 && target.method_5805()) {
                 class_3218 serverWorld = (class_3218) attacker.method_37908();
+                // The main hit's hurt cooldown is cleared first, or it would absorb the bonus.
+                target.field_6008 = 0;
                 target.method_5643(serverWorld.method_48963().method_48802(player), consoleDmg);
             }
         }

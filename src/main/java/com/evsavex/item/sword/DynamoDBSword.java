@@ -92,7 +92,9 @@ public class DynamoDBSword extends class_1829 {
 
                 if (state.burstHits <= BURST_MAX_HITS) {
                     float bonus = state.burstHits * BURST_BONUS_PER_HIT;
-                    // The bonus is a separate hit dealt before the superclass handling.
+                    // The bonus is a separate hit dealt before the superclass handling. The main
+                    // hit's hurt cooldown is cleared first, or it would absorb the bonus.
+                    target.field_6008 = 0;
                     target.method_5643(world.method_48963().method_48802(player), bonus);
 
                     world.method_14199(class_2398.field_11205,
@@ -122,6 +124,7 @@ public class DynamoDBSword extends class_1829 {
             int consoleDmg = ConsoleStats.getDamage(stack);
             // Console damage also applies while throttled, after any heal.
             if (consoleDmg != 0 && target.method_5805()) {
+                target.field_6008 = 0;
                 target.method_5643(world.method_48963().method_48802(player), consoleDmg);
             }
         }

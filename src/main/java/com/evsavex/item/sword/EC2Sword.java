@@ -76,6 +76,8 @@ public class EC2Sword extends class_1829 {
             // The multiplier scales the sword's attack damage.
             float bonusDamage = target.method_6063() > 0f ? this.method_8020() * bonus : 0f;
             if (bonusDamage > 0f) {
+                // The main hit's hurt cooldown is cleared first, or it would absorb the bonus.
+                target.field_6008 = 0;
                 target.method_5643(world.method_48963().method_48802(player), bonusDamage);
             }
 
@@ -83,6 +85,7 @@ public class EC2Sword extends class_1829 {
             boolean spotCrit = world.field_9229.method_43057() < 0.20f;
             if (spotCrit) {
                 float critDamage = 4.0f; // Fixed crit bonus
+                target.field_6008 = 0;
                 target.method_5643(world.method_48963().method_48802(player), critDamage);
 
                 world.method_14199(class_2398.field_29644,
@@ -106,6 +109,7 @@ public class EC2Sword extends class_1829 {
             int consoleDmg = ConsoleStats.getDamage(stack);
             // Console damage comes last, after any crit, and only if the target is still alive.
             if (consoleDmg != 0 && target.method_5805()) {
+                target.field_6008 = 0;
                 target.method_5643(world.method_48963().method_48802(player), consoleDmg);
             }
         }

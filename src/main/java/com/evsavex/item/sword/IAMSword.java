@@ -139,6 +139,8 @@ public class IAMSword extends class_1829 {
                 // Both casts hold because of the check above: the attacker is a class_1657 and its
                 // world has field_9236 false.
                 class_3218 sw = (class_3218) attacker.method_37908();
+                // The main hit's hurt cooldown is cleared first, or it would absorb the bonus.
+                target.field_6008 = 0;
                 target.method_5643(sw.method_48963().method_48802((class_1657) attacker), consoleDmg);
             }
 
