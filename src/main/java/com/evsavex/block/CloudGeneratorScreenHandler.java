@@ -79,12 +79,12 @@ public class CloudGeneratorScreenHandler extends class_1703 {
             class_1799 originalStack = slot.method_7677();
             newStack = originalStack.method_7972();
             // The fuel slot moves into the player slots from the end, so the hotbar fills first.
-            // Player slots move into the fuel slot. Returning empty means nothing moved.
+            // Player slots move only fuel into the fuel slot. Returning empty means nothing moved.
             if (invSlot == 0) {
                 if (!this.method_7616(originalStack, 1, 37, true))
                     return class_1799.field_8037;
             } else {
-                if (!this.method_7616(originalStack, 0, 1, false)) {
+                if (!this.inventory.method_5437(0, originalStack) || !this.method_7616(originalStack, 0, 1, false)) {
                     return class_1799.field_8037;
                 }
             }

@@ -61,7 +61,13 @@ public class EnergyStorageBlockEntity extends class_2586 implements EnergyProvid
 
     @Override public long getStoredEnergy() { return energy.getStored(); }
     @Override public long getMaxEnergy() { return energy.getCapacity(); }
-    @Override public long extractEnergy(long amount) { return energy.extract(amount); }
+    @Override
+    public long extractEnergy(long amount) {
+        long result = energy.extract(amount);
+        // Marked dirty when energy leaves, so the lowered store is saved.
+        if (result > 0) this.method_5431();
+        return result;
+    }
 
     @Override
     public long insertEnergy(long amount) {

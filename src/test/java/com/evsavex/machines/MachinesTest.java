@@ -120,7 +120,8 @@ class MachinesTest {
         place(ModBlocks.INTERNET_CABLE_ITEM, -1, 64, 3);
         place(ModEnergyStorage.FIBER_INTERNET_CABLE_ITEM, -2, 64, 3);
         place(ModBlocks.CLOUD_REFINERY_ITEM, -3, 64, 3);
-        open(0, 64, 3, new class_1799(class_1802.field_8713));
+        // Stone is no fuel: it stays out of the slot, and the coal after it goes in.
+        open(0, 64, 3, new class_1799(class_1802.field_20389), new class_1799(class_1802.field_8713));
         h.tick(3);
         assertTrue(lit(0, 64, 3));
         List<class_332.Draw> draws = frame(152 + 120, 52 + 30);
