@@ -14,6 +14,15 @@ public class class_3222 extends class_1657 {
         field_13995 = server;
     }
 
+    /** Moves the player to the position in the given world, leaving the world it was in. */
+    public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
+        if (world != method_37908()) {
+            method_37908().getEntityList().remove(this);
+            world.method_8649(this);
+        }
+        method_5808(x, y, z, yaw, pitch);
+    }
+
     @Override
     public OptionalInt method_17355(class_3908 factory) {
         syncId = syncId % 100 + 1;

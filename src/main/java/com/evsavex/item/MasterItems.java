@@ -14,6 +14,7 @@ import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 /**
@@ -78,10 +79,16 @@ public class MasterItems {
                 class_2338 deathPos = serverPlayer.method_43122()
                         .map(gp -> gp.method_19446())
                         .orElse(null);
-                if (deathPos != null) {
+                // The death may lie in another dimension, so the teleport goes into its world. A
+                // world the server no longer has takes the failure branch too.
+                class_3218 deathWorld = serverPlayer.method_43122()
+                        .map(gp -> serverPlayer.field_13995.method_3847(gp.method_19442()))
+                        .orElse(null);
+                if (deathPos != null && deathWorld != null) {
                     // Adding 0.5 to X and Z centres the player on the block. Y is used as stored.
-                    serverPlayer.method_5859(deathPos.method_10263() + 0.5,
-                            deathPos.method_10264(), deathPos.method_10260() + 0.5);
+                    serverPlayer.method_14251(deathWorld, deathPos.method_10263() + 0.5,
+                            deathPos.method_10264(), deathPos.method_10260() + 0.5,
+                            serverPlayer.method_36454(), serverPlayer.method_36455());
                     serverPlayer.method_7353(
                             class_2561.method_43470("§d⚡ Serverless Function executed — teleported to last death!"),
                             true);

@@ -18,8 +18,10 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1836;
 import net.minecraft.class_1935;
+import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_437;
 import net.minecraft.class_7923;
@@ -110,11 +112,13 @@ class ItemsTest {
         assertEquals(1, function.method_7947());
         assertTrue(player.messages.get(player.messages.size() - 1).contains("No death location found"));
 
-        player.method_5814(10.2, 70, -4.7);
+        class_3218 overworld = host.server.method_30002(), nether = host.server.method_3847(class_1937.field_25180);
+        player.method_14251(nether, 10.2, 70, -4.7, 0, 0);
         player.method_5643(player.method_48923().method_48831(), 1000f);
         player.method_6033(20f);
-        player.method_5814(0.5, 64, 0.5);
+        player.method_14251(overworld, 0.5, 64, 0.5, 0, 0);
         player.useItem(MAIN);
+        assertSame(nether, player.method_37908());
         assertEquals(List.of(10.5, 70.0, -4.5), List.of(player.method_23317(), player.method_23318(), player.method_23321()));
         assertTrue(player.method_6047().method_7960());
     }
