@@ -2,7 +2,8 @@
 package net.minecraft;
 
 public class class_1495 extends class_1308 {
-    public final class_2371<class_1799> chestItems = class_2371.method_10213(15, class_1799.field_8037);
+    /** The chest's slots: none until a change of chest status (here, reading NBT) sizes them, as the game does. */
+    public class_2371<class_1799> chestItems = class_2371.method_10213(0, class_1799.field_8037);
     private boolean tame, chest;
 
     public class_1495(class_1299<? extends class_1495> type, class_1937 world) {
@@ -34,7 +35,7 @@ public class class_1495 extends class_1308 {
         super.method_5749(nbt);
         tame = nbt.method_10577("Tame");
         chest = nbt.method_10577("ChestedHorse");
-        chestItems.replaceAll(s -> class_1799.field_8037);
+        chestItems = class_2371.method_10213(chest ? 15 : 0, class_1799.field_8037);
         if (!chest) return;
         class_2499 items = nbt.method_10554("Items", 10);
         for (int i = 0; i < items.size(); i++) {

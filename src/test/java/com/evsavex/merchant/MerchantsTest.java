@@ -134,6 +134,7 @@ class MerchantsTest {
         for (class_1297 e : overworld.getEntityList()) {
             if (e instanceof class_1495 donkey) {
                 assertTrue(donkey.method_6703() && donkey.method_5933() instanceof CloudMerchantEntity);
+                assertEquals(15, donkey.chestItems.size()); // a chest that can hold items
                 donkeys.add(donkey.method_5933());
             } else if (e instanceof CloudMerchantEntity merchant) {
                 kinds.add(merchant.getMerchantType());

@@ -9,6 +9,7 @@ import net.minecraft.class_1495;
 import net.minecraft.class_1937;
 import net.minecraft.class_1959;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
 import net.minecraft.class_2902;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -115,6 +116,9 @@ public class CaravanSpawner {
                 donkey.method_5814(pos.method_10263() + 1.5 + offsetX, pos.method_10264(), pos.method_10260() + 1.5);
                 donkey.method_6766(true);
                 donkey.method_6704(true);
+                // The flag alone leaves the donkey's inventory without chest slots. Reading its own
+                // NBT back sizes the inventory for the chest, as CaravanSpawnEgg's NBT path does.
+                donkey.method_5651(donkey.method_5647(new class_2487()));
                 donkey.method_5971();
                 world.method_8649(donkey);
                 // Link donkey to merchant
