@@ -291,7 +291,10 @@ public class CloudRefineryBlockEntity extends class_2586 implements class_3908, 
     
     @Override
     public long insertEnergy(long amount) {
-        return energy.insert(amount);
+        long result = energy.insert(amount);
+        // Marked dirty when energy arrives, so an idle machine's store is saved too.
+        if (result > 0) method_5431();
+        return result;
     }
     
     @Override

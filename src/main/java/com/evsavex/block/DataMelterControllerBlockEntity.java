@@ -349,7 +349,10 @@ public class DataMelterControllerBlockEntity extends class_2586 implements class
 
     @Override
     public long extractEnergy(long amount) {
-        return energy.extract(amount);
+        long result = energy.extract(amount);
+        // Marked dirty when energy leaves, so the lowered store is saved.
+        if (result > 0) method_5431();
+        return result;
     }
 
     public boolean isUpgradedState() {
