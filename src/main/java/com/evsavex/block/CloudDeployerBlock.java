@@ -38,7 +38,7 @@ public class CloudDeployerBlock extends class_2237 {
     @Nullable
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         return world.field_9236 ? null : method_31618(type, ModBlocks.CLOUD_DEPLOYER_ENTITY,
-                (w, p, s, be) -> CloudDeployerBlockEntity.tick(w, p, s, (CloudDeployerBlockEntity) be));
+                CloudDeployerBlockEntity::tick);
     }
 
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {

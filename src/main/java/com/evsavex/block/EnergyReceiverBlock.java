@@ -13,7 +13,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2753;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
@@ -35,7 +34,7 @@ public class EnergyReceiverBlock extends class_2237 {
         super(settings);
         // FACING can be set here only because method_9515 adds it to the builder. Dropping it
         // there breaks this call.
-        this.method_9590((class_2680)((class_2680)this.method_9564()).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043));
     }
 
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
@@ -58,10 +57,10 @@ public class EnergyReceiverBlock extends class_2237 {
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
         // Placement replaces the constructor default with a direction taken from the context.
-        return (class_2680)this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
     }
 
     public void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{FACING});
+        builder.method_11667(FACING);
     }
 }

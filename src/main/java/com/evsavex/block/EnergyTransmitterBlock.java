@@ -15,7 +15,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2753;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
@@ -36,7 +35,7 @@ public class EnergyTransmitterBlock extends class_2237 {
 
     public EnergyTransmitterBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)this.method_9564()).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043));
     }
 
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
@@ -50,10 +49,9 @@ public class EnergyTransmitterBlock extends class_2237 {
     @Nullable
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         // No ticker on the client. tick() checks the same flag, so it stays server-only if called
-        // another way. The cast relies on method_31618 being given ENERGY_TRANSMITTER_ENTITY as
-        // the expected type.
+        // another way.
         return world.field_9236 ? null : method_31618(type, ModBlocks.ENERGY_TRANSMITTER_ENTITY,
-                (w, p, s, be) -> EnergyTransmitterBlockEntity.tick(w, p, s, (EnergyTransmitterBlockEntity) be));
+                EnergyTransmitterBlockEntity::tick);
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
@@ -67,10 +65,10 @@ public class EnergyTransmitterBlock extends class_2237 {
 
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
-        return (class_2680)this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
+        return this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
     }
 
     public void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{FACING});
+        builder.method_11667(FACING);
     }
 }

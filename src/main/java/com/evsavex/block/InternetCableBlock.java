@@ -16,7 +16,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 
@@ -101,16 +100,14 @@ public class InternetCableBlock extends class_2248 {
     }
 
     private class_2746 getProperty(class_2350 dir) {
-        switch (dir) {
-            case field_11043: return NORTH;
-            case field_11035: return SOUTH;
-            case field_11034: return EAST;
-            case field_11039: return WEST;
-            case field_11036: return UP;
-            case field_11033: return DOWN;
-            // Reached only if the direction enum gains a value beyond these six.
-            default: throw new IncompatibleClassChangeError();
-        }
+        return switch (dir) {
+            case field_11043 -> NORTH;
+            case field_11035 -> SOUTH;
+            case field_11034 -> EAST;
+            case field_11039 -> WEST;
+            case field_11036 -> UP;
+            case field_11033 -> DOWN;
+        };
     }
 
     @Override
@@ -130,7 +127,7 @@ public class InternetCableBlock extends class_2248 {
     @Override
     public void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // Every property set in the states above must be listed here.
-        builder.method_11667(new class_2769[]{NORTH, SOUTH, EAST, WEST, UP, DOWN});
+        builder.method_11667(NORTH, SOUTH, EAST, WEST, UP, DOWN);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ModBlocks {
             class_7923.field_41181,
             class_2960.method_43902("evsavex", "cloud_console"),
             class_2591.class_2592.method_20528(CloudConsoleBlockEntity::new,
-                    new class_2248[]{CLOUD_CONSOLE, CLOUD_CONSOLE_LOW, CLOUD_CONSOLE_MEDIUM, CLOUD_CONSOLE_HIGH})
+                    CLOUD_CONSOLE, CLOUD_CONSOLE_LOW, CLOUD_CONSOLE_MEDIUM, CLOUD_CONSOLE_HIGH)
                     .method_11034(null));
 
     /**
@@ -169,7 +169,7 @@ public class ModBlocks {
             class_7923.field_41181,
             class_2960.method_43902("evsavex", "cloud_deployer"),
             class_2591.class_2592.method_20528(CloudDeployerBlockEntity::new,
-                    new class_2248[]{CLOUD_DEPLOYER, CLOUD_DEPLOYER_MEDIUM, CLOUD_DEPLOYER_HIGH})
+                    CLOUD_DEPLOYER, CLOUD_DEPLOYER_MEDIUM, CLOUD_DEPLOYER_HIGH)
                     .method_11034(null));
 
     /**
@@ -201,14 +201,14 @@ public class ModBlocks {
                     "Burns fuel to generate Cloud Energy (100 MB/s). Stores 45 GB."));
 
     /**
-     * The array lists only the generator, so no other block can host this block entity type. The
+     * Only the generator is listed, so no other block can host this block entity type. The
      * field has to follow CLOUD_GENERATOR for the same initialisation-order reason as the items.
      */
     public static final class_2591<CloudGeneratorBlockEntity> CLOUD_GENERATOR_ENTITY = class_2378.method_10230(
             class_7923.field_41181,
             class_2960.method_43902("evsavex", "cloud_generator"),
             class_2591.class_2592.method_20528(CloudGeneratorBlockEntity::new,
-                    new class_2248[]{CLOUD_GENERATOR})
+                    CLOUD_GENERATOR)
                     .method_11034(null));
 
     /**
@@ -246,7 +246,7 @@ public class ModBlocks {
             class_7923.field_41181,
             class_2960.method_43902("evsavex", "cloud_refinery"),
             class_2591.class_2592.method_20528(CloudRefineryBlockEntity::new,
-                    new class_2248[]{CLOUD_REFINERY})
+                    CLOUD_REFINERY)
                     .method_11034(null));
 
     /**
@@ -337,7 +337,7 @@ public class ModBlocks {
             class_7923.field_41181,
             class_2960.method_43902("evsavex", "energy_transmitter"),
             class_2591.class_2592.method_20528(EnergyTransmitterBlockEntity::new,
-                    new class_2248[]{ENERGY_TRANSMITTER})
+                    ENERGY_TRANSMITTER)
                     .method_11034(null));
 
     /**
@@ -367,7 +367,7 @@ public class ModBlocks {
             class_7923.field_41181,
             class_2960.method_43902("evsavex", "energy_receiver"),
             class_2591.class_2592.method_20528(EnergyReceiverBlockEntity::new,
-                    new class_2248[]{ENERGY_RECEIVER})
+                    ENERGY_RECEIVER)
                     .method_11034(null));
 
     /**
