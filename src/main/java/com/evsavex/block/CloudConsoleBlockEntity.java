@@ -31,7 +31,7 @@ public class CloudConsoleBlockEntity extends class_2586 implements class_3908, c
     private final class_3913 propertyDelegate = new class_3913() {
         @Override
         public int method_17390(int index) {
-            return (switch (index) {
+            return switch (index) {
                 // Synced values are split into 16-bit halves and rejoined by the screen handler.
                 // For example, 70,000 is sent as low 4,464 and high 1. Any bits above 32 are lost.
                 case 0 -> (int) (energy.getStored() & 0xFFFF);          // energy low 16
@@ -42,7 +42,7 @@ public class CloudConsoleBlockEntity extends class_2586 implements class_3908, c
                 // read. Saves use name() and are not affected.
                 case 4 -> tier.ordinal();                               // tier index
                 default -> 0;
-            });
+            };
         }
 
         @Override
@@ -72,7 +72,7 @@ public class CloudConsoleBlockEntity extends class_2586 implements class_3908, c
     // ========== Energy helpers ==========
     public boolean hasEnergy() {
         // A CREATIVE console counts as powered even with 0 stored.
-        return tier == ConsoleTier.CREATIVE ? true : energy.getStored() > 0;
+        return tier == ConsoleTier.CREATIVE || energy.getStored() > 0;
     }
     
     @Override
@@ -152,7 +152,7 @@ public class CloudConsoleBlockEntity extends class_2586 implements class_3908, c
     @Override
     public boolean method_5443(net.minecraft.class_1657 player) {
         // This compares squared distance, so 64.0 allows 8 blocks from the block centre.
-        return player.method_5649((double)this.field_11867.method_10263() + 0.5d, (double)this.field_11867.method_10264() + 0.5d, (double)this.field_11867.method_10260() + 0.5d) <= 64.0d;
+        return player.method_5649(this.field_11867.method_10263() + 0.5, this.field_11867.method_10264() + 0.5, this.field_11867.method_10260() + 0.5) <= 64.0;
     }
 
     /**

@@ -199,7 +199,7 @@ public class CloudDeployerBlockEntity extends class_2586 implements class_3908, 
     
     @Override
     public boolean method_5443(net.minecraft.class_1657 player) {
-        return player.method_5649((double)this.field_11867.method_10263() + 0.5d, (double)this.field_11867.method_10264() + 0.5d, (double)this.field_11867.method_10260() + 0.5d) <= 64.0d;
+        return player.method_5649(this.field_11867.method_10263() + 0.5, this.field_11867.method_10264() + 0.5, this.field_11867.method_10260() + 0.5) <= 64.0;
     }
 
     @Override

@@ -181,8 +181,8 @@ public class DataMelterControllerBlockEntity extends class_2586 implements class
                         
                         // Consumers are collected but never searched through. Only cable blocks
                         // extend the search.
-                        if (be instanceof EnergyConsumer) {
-                            consumers.add((EnergyConsumer) be);
+                        if (be instanceof EnergyConsumer consumer) {
+                            consumers.add(consumer);
                         } else {
                             class_2680 neighborState = world.method_8320(neighbor);
                             if (neighborState.method_26204() instanceof InternetCableBlock) {
@@ -205,8 +205,8 @@ public class DataMelterControllerBlockEntity extends class_2586 implements class
                         
                         class_2586 be = world.method_8321(next);
                         
-                        if (be instanceof EnergyConsumer) {
-                            consumers.add((EnergyConsumer) be);
+                        if (be instanceof EnergyConsumer consumer) {
+                            consumers.add(consumer);
                         } else {
                             class_2680 nextState = world.method_8320(next);
                             if (nextState.method_26204() instanceof InternetCableBlock) {

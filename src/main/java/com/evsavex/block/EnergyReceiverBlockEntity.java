@@ -19,8 +19,7 @@ public class EnergyReceiverBlockEntity extends class_2586 {
         // Without a world the receiver reports no need, so transmitters skip it.
         if (this.field_11863 == null) return false;
         class_2586 below = this.field_11863.method_8321(this.field_11867.method_10074());
-        if (below instanceof EnergyConsumer) {
-            EnergyConsumer consumer = (EnergyConsumer) below;
+        if (below instanceof EnergyConsumer consumer) {
             return consumer.getStoredEnergy() < consumer.getMaxEnergy();
         }
         return false;
@@ -29,8 +28,7 @@ public class EnergyReceiverBlockEntity extends class_2586 {
     public long getSpace() {
         if (this.field_11863 == null) return 0;
         class_2586 below = this.field_11863.method_8321(this.field_11867.method_10074());
-        if (below instanceof EnergyConsumer) {
-            EnergyConsumer consumer = (EnergyConsumer) below;
+        if (below instanceof EnergyConsumer consumer) {
             // Example: max 1000 and stored 950 give 50 free.
             return consumer.getMaxEnergy() - consumer.getStoredEnergy();
         }
@@ -42,8 +40,8 @@ public class EnergyReceiverBlockEntity extends class_2586 {
         // first.
         if (amount <= 0 || this.field_11863 == null) return;
         class_2586 below = this.field_11863.method_8321(this.field_11867.method_10074());
-        if (below instanceof EnergyConsumer) {
-            ((EnergyConsumer) below).insertEnergy(amount);
+        if (below instanceof EnergyConsumer consumer) {
+            consumer.insertEnergy(amount);
         }
     }
 }

@@ -25,8 +25,7 @@ public class EnergyTransmitterBlockEntity extends class_2586 {
         if (world.method_8510() % 10 != 0) return;
 
         class_2586 below = world.method_8321(pos.method_10074());
-        if (!(below instanceof EnergyProvider)) return;
-        EnergyProvider provider = (EnergyProvider) below;
+        if (!(below instanceof EnergyProvider provider)) return;
 
         if (provider.getStoredEnergy() <= 0) return;
 
@@ -35,8 +34,7 @@ public class EnergyTransmitterBlockEntity extends class_2586 {
             if (provider.getStoredEnergy() <= 0) break;
 
             class_2586 blockEntity = world.method_8321(checkPos);
-            if (blockEntity instanceof EnergyReceiverBlockEntity) {
-                EnergyReceiverBlockEntity receiver = (EnergyReceiverBlockEntity) blockEntity;
+            if (blockEntity instanceof EnergyReceiverBlockEntity receiver) {
                 if (!receiver.needsEnergy()) continue;
 
                 long space = receiver.getSpace();

@@ -75,10 +75,9 @@ public class LensHudOverlay implements HudRenderCallback {
         List<String> lines = new ArrayList<>();
 
         // Generator with breakdown
-        if (be instanceof CloudGeneratorBlockEntity) {
+        if (be instanceof CloudGeneratorBlockEntity provider) {
             lines.add("\u00A7b⚡ Cloud Generator");
 
-            EnergyProvider provider = (EnergyProvider) be;
             long stored = provider.getStoredEnergy();
             long max = provider.getMaxEnergy();
             // The zero check avoids division by zero on an empty capacity; 2500 of 10000 gives 25.
@@ -99,9 +98,8 @@ public class LensHudOverlay implements HudRenderCallback {
             }
         }
         // Energy Refinery
-        else if (be instanceof CloudRefineryBlockEntity) {
+        else if (be instanceof CloudRefineryBlockEntity consumer) {
             lines.add("\u00A76⚙ Cloud Refinery");
-            EnergyConsumer consumer = (EnergyConsumer) be;
             addEnergyInfo(lines, consumer);
             lines.add("\u00A77Rate: \u00A7c-20 MB/s");
 
@@ -110,9 +108,8 @@ public class LensHudOverlay implements HudRenderCallback {
             lines.add("\u00A77Status: " + status);
         }
         // Cloud Deployer
-        else if (be instanceof CloudDeployerBlockEntity) {
+        else if (be instanceof CloudDeployerBlockEntity consumer) {
             lines.add("\u00A7d\uD83D\uDE80 Cloud Deployer");
-            EnergyConsumer consumer = (EnergyConsumer) be;
             addEnergyInfo(lines, consumer);
             lines.add("\u00A77Rate: \u00A7c-40 MB/s");
 
@@ -124,8 +121,7 @@ public class LensHudOverlay implements HudRenderCallback {
             lines.add("\u00A75\uD83D\uDCBB Cloud Console (" + console.getTier().name() + ")");
             // The creative tier never reads energy and shows it as unlimited.
             if (console.getTier() != ConsoleTier.CREATIVE) {
-                EnergyConsumer consumer = (EnergyConsumer) be;
-                addEnergyInfo(lines, consumer);
+                addEnergyInfo(lines, console);
             } else {
                 lines.add("\u00A77Energy: \u00A7a∞ Unlimited");
             }

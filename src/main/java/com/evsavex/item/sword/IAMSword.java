@@ -126,7 +126,7 @@ public class IAMSword extends class_1829 {
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         // Hitting also applies a light deny (slowness)
-        if (attacker instanceof class_1657 && !attacker.method_37908().field_9236) {
+        if (attacker instanceof class_1657 player && !attacker.method_37908().field_9236) {
             // Each hit by a player with field_9236 false adds 40 ticks (2 s) of slowness at
             // amplifier 2, before any bonus damage.
             target.method_6092(new class_1293(
@@ -136,12 +136,12 @@ public class IAMSword extends class_1829 {
             int consoleDmg = ConsoleStats.getDamage(stack);
             // Bonus damage is skipped when the stat is 0 or the target is no longer alive.
             if (consoleDmg != 0 && target.method_5805()) {
-                // Both casts hold because of the check above: the attacker is a class_1657 and its
-                // world has field_9236 false.
+                // The cast holds because of the check above: the attacker's world has field_9236
+                // false.
                 class_3218 sw = (class_3218) attacker.method_37908();
                 // The main hit's hurt cooldown is cleared first, or it would absorb the bonus.
                 target.field_6008 = 0;
-                target.method_5643(sw.method_48963().method_48802((class_1657) attacker), consoleDmg);
+                target.method_5643(sw.method_48963().method_48802(player), consoleDmg);
             }
 
             // Both paths end in super, so the base hit handling always runs.
