@@ -60,20 +60,20 @@ public class EnergyStorageScreenHandler extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int slot) {
-        class_1799 empty = class_1799.field_8037;
-        class_1735 slot2 = this.field_7761.get(slot);
-        if (slot2 != null && slot2.method_7681()) {
-            class_1799 stack = slot2.method_7677();
-            empty = stack.method_7972();
+        class_1799 newStack = class_1799.field_8037;
+        class_1735 slotObj = this.field_7761.get(slot);
+        if (slotObj != null && slotObj.method_7681()) {
+            class_1799 stack = slotObj.method_7677();
+            newStack = stack.method_7972();
             if (slot == 0) {
                 // The storage slot moves into player slots 1–36 (end 37 is exclusive). Any player
                 // slot moves only into slot 0.
                 if (!this.method_7616(stack, 1, 37, true)) return class_1799.field_8037;
             } else if (!this.method_7616(stack, 0, 1, false)) return class_1799.field_8037;
-            if (stack.method_7960()) slot2.method_48931(class_1799.field_8037);
-            else slot2.method_7668();
+            if (stack.method_7960()) slotObj.method_48931(class_1799.field_8037);
+            else slotObj.method_7668();
         }
-        return empty;
+        return newStack;
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1642;
-import net.minecraft.class_1937;
 import net.minecraft.class_2398;
 import net.minecraft.class_3218;
 
@@ -36,8 +35,7 @@ public class LambdaMinionManager {
                     // discard call. One that failed it is just forgotten.
                     if (tracked.entity.method_5805()) {
                         // Despawn particles
-                        class_1937 worldTemp = tracked.entity.method_37908();
-                        if (worldTemp instanceof class_3218 sw) {
+                        if (tracked.entity.method_37908() instanceof class_3218 sw) {
                             sw.method_14199(class_2398.field_11251,
                                     tracked.entity.method_23317(), tracked.entity.method_23318() + 0.5, tracked.entity.method_23321(),
                                     15, 0.3, 0.5, 0.3, 0.05);

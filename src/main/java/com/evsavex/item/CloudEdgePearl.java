@@ -50,9 +50,9 @@ public class CloudEdgePearl extends class_1792 {
         tooltip.add(class_2561.method_43470("Cloud Shield").method_27692(class_124.field_1076));
         tooltip.add(class_2561.method_43470("Right-click: Resistance V for 10s").method_27692(class_124.field_1080));
         int max = stack.method_7936();
-        // Despite the name, this is remaining uses: max minus damage. A fresh pearl shows 5/5, and
-        // after two uses it shows 3/5.
-        int used = max - stack.method_7919();
-        tooltip.add(class_2561.method_43470("Uses: " + used + "/5").method_27692(class_124.field_1063));
+        // Remaining uses are max minus damage. A fresh pearl shows 5/5, and after two uses it shows
+        // 3/5.
+        int remaining = max - stack.method_7919();
+        tooltip.add(class_2561.method_43470("Uses: " + remaining + "/5").method_27692(class_124.field_1063));
     }
 }

@@ -200,24 +200,24 @@ public class EvsaVexEmiPlugin implements EmiPlugin {
 
         // Melting recipes from DataMelterControllerBlockEntity.MelterRecipe
         int mi = 0;
-        for (var entry2 : DataMelterControllerBlockEntity.getRecipes().entrySet()) {
-            var input2 = entry2.getKey();
-            var recipe2 = entry2.getValue();
+        for (var entry : DataMelterControllerBlockEntity.getRecipes().entrySet()) {
+            var input = entry.getKey();
+            var recipe = entry.getValue();
             // Same tick-to-millisecond conversion as the refinery. For example, 100 ticks becomes
             // 5000 ms. Times above 42,949,672 ticks overflow int.
-            int time2 = recipe2.time() * 50;
-            String id2 = "/melting/" + mi++;
+            int timeMs = recipe.time() * 50;
+            String id = "/melting/" + mi++;
             registry.addRecipe(new BasicEmiRecipe(MELTING,
-                    class_2960.method_43902("evsavex", id2), 100, 18) {
+                    class_2960.method_43902("evsavex", id), 100, 18) {
                 {
-                    this.inputs.add(EmiStack.of(input2));
-                    this.outputs.add(EmiStack.of(recipe2.result(), recipe2.count()));
+                    this.inputs.add(EmiStack.of(input));
+                    this.outputs.add(EmiStack.of(recipe.result(), recipe.count()));
                 }
 
                 @Override
                 public void addWidgets(dev.emi.emi.api.widget.WidgetHolder w) {
                     w.addSlot(this.inputs.get(0), 0, 0);
-                    w.addFillingArrow(26, 1, time2);
+                    w.addFillingArrow(26, 1, timeMs);
                     w.addSlot(this.outputs.get(0), 58, 0).recipeContext(this);
                 }
             });
