@@ -35,7 +35,6 @@ public class CaravanSpawnEgg extends class_1826 {
             return class_1269.field_5812;
         }
 
-        context.method_8036();
         // The merchant stands in the block next to the clicked face, centred on x and z by the
         // +0.5 offsets.
         class_2338 pos = context.method_8037().method_10093(context.method_8038());

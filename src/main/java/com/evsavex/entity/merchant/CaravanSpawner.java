@@ -1,5 +1,6 @@
 package com.evsavex.entity.merchant;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class CaravanSpawner {
         // 1 + method_43048(3) yields 1 to 3.
         int caravanSize = 1 + random.method_43048(3); // 1-3 merchants
         CloudMerchantEntity.MerchantType[] types = CloudMerchantEntity.MerchantType.values();
-        java.util.List<CloudMerchantEntity.MerchantType> available = new java.util.ArrayList<>(java.util.List.of(types));
+        List<CloudMerchantEntity.MerchantType> available = new ArrayList<>(List.of(types));
         // Shuffling means that, with three types and at most three merchants, no type repeats. The
         // modulo keeps the index valid if the enum ever has fewer entries than caravanSize.
         Collections.shuffle(available);

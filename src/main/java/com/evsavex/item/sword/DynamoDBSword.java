@@ -118,7 +118,7 @@ public class DynamoDBSword extends class_1829 {
             }
 
             // Register for eventual consistency (always active)
-            pendingDots.put(id, new DotEntry(target, now + 20, stack.method_7919() > 0 ? 4.0f : 4.0f));
+            pendingDots.put(id, new DotEntry(target, now + 20, 4.0f));
 
             // Console stats damage is applied directly to this hit.
             int consoleDmg = ConsoleStats.getDamage(stack);

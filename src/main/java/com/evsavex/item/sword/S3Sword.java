@@ -189,7 +189,6 @@ public class S3Sword extends class_1829 {
 
         // One numbered line is added per stored entry, 1 through size. Item names are not listed.
         for (int i = 0; i < bucket.size(); i++) {
-            bucket.method_10602(i);
             tooltip.add(class_2561.method_43470("  \u00a7 " + (i + 1)).method_27692(class_124.field_1063));
         }
 

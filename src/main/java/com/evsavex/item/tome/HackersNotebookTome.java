@@ -26,7 +26,6 @@ public class HackersNotebookTome extends SpellTome {
 
     @Override
     protected void castSpell(class_1937 world, class_1657 player) {
-        player.method_5720();
         class_1309 closest = null;
         // This starts at the range, so only entities strictly closer than 12 blocks can win.
         // Entities in the box corners beyond 12 are dropped.
