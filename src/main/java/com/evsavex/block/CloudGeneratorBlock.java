@@ -29,7 +29,7 @@ public class CloudGeneratorBlock extends class_2237 {
 
     public CloudGeneratorBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)this.method_9564()).method_11657(LIT, false));
+        this.method_9590(this.method_9564().method_11657(LIT, false));
     }
 
     public class_2586 method_10123(class_2338 pos, class_2680 state) {

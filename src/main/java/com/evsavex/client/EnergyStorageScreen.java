@@ -76,7 +76,7 @@ public class EnergyStorageScreen extends class_465<EnergyStorageScreenHandler> {
         if (maxEnergy > 0 && energy > 0) {
             // The fill spans the 48 inner rows (barHeight - 2), inset 1 px so the outline drawn
             // above stays visible. For example, 750 of 1000 gives 36 px.
-            int fillHeight = (int) ((float) energy / (float) maxEnergy * (barHeight - 2));
+            int fillHeight = (int) ((float) energy / maxEnergy * (barHeight - 2));
             int fillColor;
             // The thresholds use integer division. At a max of 1000, 500 is yellow and 250 is red.
             // At a max of 1001, 501 already counts as green.

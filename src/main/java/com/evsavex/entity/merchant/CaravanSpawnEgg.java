@@ -48,7 +48,7 @@ public class CaravanSpawnEgg extends class_1826 {
         world.method_8649(merchant);
 
         // Spawn a donkey nearby with loot
-        class_1495 donkey = (class_1495) class_1299.field_6067.method_5883(world);
+        class_1495 donkey = class_1299.field_6067.method_5883(world);
         // At this point the merchant has already been added to the world, so a failed donkey
         // leaves the merchant alone and the egg is not used up.
         if (donkey == null) return class_1269.field_5814;

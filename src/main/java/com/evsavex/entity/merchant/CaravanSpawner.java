@@ -112,7 +112,7 @@ public class CaravanSpawner {
             world.method_8649(merchant);
 
             // Spawn a chested donkey beside the merchant
-            class_1495 donkey = (class_1495) class_1299.field_6067.method_5883(world);
+            class_1495 donkey = class_1299.field_6067.method_5883(world);
             if (donkey != null) {
                 donkey.method_5814(pos.method_10263() + 1.5 + offsetX, pos.method_10264(), pos.method_10260() + 1.5);
                 donkey.method_6766(true);
