@@ -14,7 +14,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
@@ -54,6 +53,6 @@ public class CloudGeneratorBlock extends class_2237 {
     }
 
     public void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{LIT});
+        builder.method_11667(LIT);
     }
 }
